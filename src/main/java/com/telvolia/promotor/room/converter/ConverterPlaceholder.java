@@ -1,0 +1,5 @@
+package com.telvolia.promotor.room.converter;
+
+public class ConverterPlaceholder
+{
+}

@@ -1,0 +1,6 @@
+package com.telvolia.promotor.room.converter;
+
+public class ConverterStub
+{
+
+}
