@@ -30,7 +30,7 @@ public class HeartBeatReceiver extends BroadcastReceiver {
                 public void onSuccess(int requestCode, Map<String, String> data, String message, int messageCount) {
                     // After a successful poll the current AuthKey is saved again with 120; a
                     // failed poll leaves it as it was.
-                    PrefsHelper.getInstance().save("AuthKey", PrefsHelper.getInstance().get("AuthKey"), 120);
+                    PrefsHelper.getInstance().put("AuthKey", PrefsHelper.getInstance().get("AuthKey"), 120);
                 }
 
                 @Override

@@ -43,7 +43,7 @@ public abstract class AppDatabase extends RoomDatabase {
                     // allowMainThreadQueries lets DAO calls run on the UI thread without Room's
                     // thread check throwing.
                     instance = Room.databaseBuilder(
-                            BaseApplication.a(),
+                            BaseApplication.getInstance(),
                             AppDatabase.class,
                             "mcs.db")
                             .allowMainThreadQueries().build();

@@ -10,7 +10,7 @@ import android.os.IBinder;
 
 import androidx.annotation.Nullable;
 
-import com.telvolia.mcsappframework.utils.UniversalInterface;
+import com.telvolia.mcsappframework.util.Callback;
 import com.telvolia.promotor.R;
 import com.telvolia.promotor.repository.UploadManager;
 import com.telvolia.promotor.ui.activity.UploadProgressActivity;
@@ -37,7 +37,7 @@ public class UpLoadServices extends Service {
 
     private UploadManager presenter;
     private NotificationManager nm;
-    private UniversalInterface<Void, String> callBack;
+    private Callback<Void, String> callBack;
 
     @Nullable
     @Override
@@ -54,7 +54,7 @@ public class UpLoadServices extends Service {
         // notification text.
         presenter = new UploadManager(message -> {
             if (callBack != null) {
-                callBack.todo(message);
+                callBack.call(message);
             }
 
             switch (message) {
@@ -82,7 +82,7 @@ public class UpLoadServices extends Service {
         return presenter;
     }
 
-    public void setCallBack(UniversalInterface<Void, String> callBack) {
+    public void setCallBack(Callback<Void, String> callBack) {
         this.callBack = callBack;
     }
 
@@ -93,7 +93,7 @@ public class UpLoadServices extends Service {
         presenter.onStart();
         showNotification("上传信息", "开始上传");
         if (callBack != null) {
-            callBack.todo("开始上传");
+            callBack.call("开始上传");
         }
         return super.onStartCommand(intent, flags, startId);
     }

@@ -67,9 +67,9 @@ public class DownManager {
         // retry(3) resubscribes up to three more times, so at most 4 requests are made. Only the
         // last failure is mapped and reaches the subscriber.
         downApi.downloadFile(url)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 //出错的时候重试3次
                 .retry(3)
                 //error统一处理

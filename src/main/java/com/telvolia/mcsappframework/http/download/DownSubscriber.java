@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.telvolia.mcsappframework.BaseApplication;
-import com.telvolia.mcsappframework.util.NetworkUtils;
+import com.telvolia.mcsappframework.util.CharsetUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -65,7 +65,7 @@ public class DownSubscriber<ResponseBody extends okhttp3.ResponseBody> implement
         this.disposable = d;
         // With no network, the error is reported, then onComplete disposes the stream and stops
         // tracking the url.
-        if (!NetworkUtils.isNetworkAvailable(BaseApplication.getInstance())) {
+        if (!CharsetUtils.isNetworkAvailable(BaseApplication.getInstance())) {
             finalonError(new Throwable("当前网络不可用，请检查网络情况"));
             onComplete();
         }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.telvolia.mcsappframework.adapter.recyclerview.base.ItemViewDelegate;
 import com.telvolia.mcsappframework.adapter.recyclerview.base.ViewHolder;
-import com.telvolia.mcsappframework.util.NumberUtil;
+import com.telvolia.mcsappframework.util.NumberUtils;
 import com.telvolia.mcsappframework.util.SizeUtils;
 import com.telvolia.promotor.R;
 import com.telvolia.promotor.model.InspectTemplate_Item;
@@ -117,11 +117,11 @@ public class TextInputDelegate implements ItemViewDelegate<InspectTemplate_Item>
                     if (item.getItem().getFillMode() == 1 || item.getItem().getFillMode() == 8) {
                         // Input outside the min/max range shows an error and returns early, so
                         // FillName keeps its last accepted value. An empty bound skips that check.
-                        if (!TextUtils.isEmpty((item.getItem().getMinValue())) && NumberUtil.parse(s) < NumberUtil.parse(item.getItem().getMinValue())) {
+                        if (!TextUtils.isEmpty((item.getItem().getMinValue())) && NumberUtils.parse(s) < NumberUtils.parse(item.getItem().getMinValue())) {
                             editText.setError("最小值为：" + item.getItem().getMinValue());
                             return;
                         }
-                        if (!TextUtils.isEmpty((item.getItem().getMaxValue())) && NumberUtil.parse(s) > NumberUtil.parse(item.getItem().getMaxValue())) {
+                        if (!TextUtils.isEmpty((item.getItem().getMaxValue())) && NumberUtils.parse(s) > NumberUtils.parse(item.getItem().getMaxValue())) {
                             editText.setError("最大值为：" + item.getItem().getMaxValue());
                             return;
                         }

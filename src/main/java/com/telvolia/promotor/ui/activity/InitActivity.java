@@ -53,7 +53,7 @@ public class InitActivity extends BaseActivity implements EasyPermissions.Permis
 
     private void initSession() {
 
-        UserInfo ui = (UserInfo) storage.getObject("ui");
+        UserInfo ui = (UserInfo) storage.get("ui");
         // With no stored user info the auth key is dropped, so the timer below always ends on the
         // login screen.
         if (ui == null) storage.remove("AuthKey");
@@ -129,15 +129,15 @@ public class InitActivity extends BaseActivity implements EasyPermissions.Permis
         // finishes inside this branch.
         if (requestCode == 102 && !EasyPermissions.a(this, permissions)) {
             if (!EasyPermissions.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                ToastUtils.showToast("存储权限未被允许！");
+                ToastUtils.show("存储权限未被允许！");
             }
 
             if (!EasyPermissions.a(this, Manifest.permission.READ_PHONE_STATE)) {
-                ToastUtils.showToast("电话权限未被允许！");
+                ToastUtils.show("电话权限未被允许！");
             }
 
             if (!EasyPermissions.a(this, Manifest.permission.CAMERA)) {
-                ToastUtils.showToast("相机权限未被允许！");
+                ToastUtils.show("相机权限未被允许！");
             }
 
             finish();

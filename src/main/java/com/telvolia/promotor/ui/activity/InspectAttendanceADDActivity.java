@@ -92,7 +92,7 @@ public class InspectAttendanceADDActivity extends BaseActivity {
         imageAdapter = new ImageAdapter(this, R.layout.view_image_item, viewModel.getPictures().getValue());
         imageAdapter.setOnDeleteListener(new Callback<Void, Integer>() {
             @Override
-            public Void onDelete(Integer index) {
+            public Void call(Integer index) {
                 binding.titleView.setVisibility(viewModel.getPictures().getValue().size() < 6 ? View.VISIBLE : View.GONE);
                 viewModel.getPictures().getValue().remove(index);
                 return null;

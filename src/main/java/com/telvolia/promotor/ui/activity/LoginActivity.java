@@ -14,7 +14,7 @@ import com.telvolia.mcsappframework.entity.AppVersion;
 import com.telvolia.mcsappframework.util.ActivityManager;
 import com.telvolia.mcsappframework.util.CharsetUtils;
 import com.telvolia.mcsappframework.util.PrefsHelper;
-import com.telvolia.mcsappframework.util.ResultCallback;
+import com.telvolia.mcsappframework.util.Callback;
 import com.telvolia.mcsappframework.util.ToastUtils;
 import com.telvolia.promotor.R;
 import com.telvolia.promotor.databinding.ActivityLoginBinding;
@@ -61,9 +61,9 @@ public class LoginActivity extends BaseActivity {
                 if (appVersion != null) {
                     PrefsHelper.getInstance().put("ServerVerison", appVersion);
                     if (appVersion.getCurrentVersion() > CharsetUtils.getPackageInfo(getApplicationContext()).versionCode) {
-                        new UpdateDialog(LoginActivity.this, appVersion, new ResultCallback<Void, Void>() {
+                        new UpdateDialog(LoginActivity.this, appVersion, new Callback<Void, Void>() {
                             @Override
-                            public Void onResult(Void result) {
+                            public Void call(Void result) {
                                 viewModel.requestAdv("");
                                 return null;
                             }
@@ -87,7 +87,7 @@ public class LoginActivity extends BaseActivity {
         viewModel.getUserInfo().observe(this, new Observer<UserInfo>() {
             @Override
             public void onChanged(UserInfo userInfo) {
-                UserInfo lastUserInfo = (UserInfo) storage.getObject("ui");
+                UserInfo lastUserInfo = (UserInfo) storage.get("ui");
                 if (lastUserInfo != null && !userInfo.getAspnetUserId().equals(lastUserInfo.getAspnetUserId())) {
                     // 有旧的用户id，并且跟新的用户id不一致，需要询问是否登录新账号
                     showSwitchAccountDialog(userInfo);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.telvolia.mcsappframework.dialog.UpdateDialog;
 import com.telvolia.mcsappframework.entity.AppVersion;
-import com.telvolia.mcsappframework.util.ResultCallback;
+import com.telvolia.mcsappframework.util.Callback;
 import com.telvolia.mcsappframework.util.StatusBarHelper;
 import com.telvolia.mcsappframework.util.ToastUtils;
 import com.telvolia.mcsappframework.rollpager.CommonAdapter;
@@ -120,9 +120,9 @@ public class MainTabActivity extends BaseActivity {
             @Override
             public void onChanged(AppVersion appVersion) {
                 if (appVersion != null) {
-                    UpdateDialog ud = new UpdateDialog(MainTabActivity.this, appVersion, new ResultCallback<Void, Void>() {
+                    UpdateDialog ud = new UpdateDialog(MainTabActivity.this, appVersion, new Callback<Void, Void>() {
                         @Override
-                        public Void onResult(Void result) {
+                        public Void call(Void result) {
                             return null;
                         }
                     });

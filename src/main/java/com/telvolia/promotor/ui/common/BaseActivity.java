@@ -120,7 +120,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void showToast(String msg) {
-        ToastUtils.showToast(msg);
+        ToastUtils.show(msg);
     }
 
     public void startActivity2(Class<?> c) {

@@ -1,0 +1,27 @@
+package com.telvolia.mcsappframework;
+
+import android.app.Application;
+import android.content.Context;
+
+/**
+ * 应用基类：保存应用实例，供框架中不带Context的单例（PrefsHelper、ToastUtils等）使用
+ */
+public class BaseApplication extends Application {
+    private static BaseApplication instance;
+
+    public static BaseApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        instance = this;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+}
