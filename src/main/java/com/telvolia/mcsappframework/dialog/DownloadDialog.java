@@ -68,6 +68,7 @@ public class DownloadDialog extends Dialog {
                 if ("后台下载".equals(confirmButton.getText().toString())) {
                     DownloadDialog.this.hide();
                 } else {
+                    confirmButton.setText("后台下载");
                     startDownload();
                 }
             }

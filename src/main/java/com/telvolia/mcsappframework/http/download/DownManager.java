@@ -64,6 +64,9 @@ public class DownManager {
     public void download(String url, String destFileDir, String destFileName, DownLoadCallBack callBack) {
         //进行网络请求订阅，下载并且保存文件
         DownSubscriber subscriber = new DownSubscriber(url, destFileDir, destFileName, callBack);
+        // A second download of the same url replaces the earlier subscriber here without disposing
+        // it.
+        downMap.put(url, subscriber);
         // retry(3) resubscribes up to three more times, so at most 4 requests are made. Only the
         // last failure is mapped and reaches the subscriber.
         downApi.downloadFile(url)
@@ -81,9 +84,6 @@ public class DownManager {
                 })
                 //返回ResponseBody，ResponseBody中包含了文件的总长度，即文件总字节数
                 .subscribe(subscriber);
-        // A second download of the same url replaces the earlier subscriber here without disposing
-        // it.
-        downMap.put(url, subscriber);
     }
 
     /**
