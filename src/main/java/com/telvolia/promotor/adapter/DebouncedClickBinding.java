@@ -31,4 +31,8 @@ public class DebouncedClickBinding {
             }
         });
     }
+
+    public static void setOnClick(View view, View.OnClickListener listener) {
+        bindDebouncedOnClick(view, listener);
+    }
 }

@@ -109,7 +109,7 @@ public class ActivityInspectAttendanceAddBindingImpl extends ActivityInspectAtte
         setRootTag(root);
         // listeners
         this.submitClickListener = new IndexedClickListener(this, 2);
-        // Indices 1 (photo) and 2 (submit) must match the cases in _internalCallbackOnClick.
+        // Indices 1 (photo) and 2 (submit) must match the cases in onIndexedClick.
         this.photoClickListener = new IndexedClickListener(this, 1);
         // Sets the initial-bind bit so the first executeBindings attaches listeners and fills
         // every view.
@@ -369,7 +369,7 @@ public class ActivityInspectAttendanceAddBindingImpl extends ActivityInspectAtte
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onIndexedClick(int sourceId , android.view.View callbackArg_0) {
         // Source ids come from the IndexedClickListener instances built in the constructor: 1
         // takes a photo, 2 submits. Both do nothing while no listener is set.
         switch(sourceId) {

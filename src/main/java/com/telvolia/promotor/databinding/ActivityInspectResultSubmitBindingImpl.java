@@ -168,7 +168,7 @@ public class ActivityInspectResultSubmitBindingImpl extends ActivityInspectResul
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onIndexedClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // handler
         com.telvolia.promotor.ui.activity.InspectResultSubmitActivity.SubmitClickHandler handler = this.handler;

@@ -13,7 +13,7 @@ import com.telvolia.promotor.R;
 /**
  * Also receives the delete and retry button clicks through numbered callbacks.
  */
-public class ActivityUploadProgressBindingImpl extends ActivityUploadProgressBinding implements com.telvolia.promotor.generated.callback.OnClickListener.Listener {
+public class ActivityUploadProgressBindingImpl extends ActivityUploadProgressBinding implements com.telvolia.promotor.listener.IndexedClickListener.OnIndexedClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -68,8 +68,8 @@ public class ActivityUploadProgressBindingImpl extends ActivityUploadProgressBin
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback27 = new com.telvolia.promotor.generated.callback.OnClickListener(this, 2);
-        mCallback26 = new com.telvolia.promotor.generated.callback.OnClickListener(this, 1);
+        mCallback27 = new com.telvolia.promotor.listener.IndexedClickListener(this, 2);
+        mCallback26 = new com.telvolia.promotor.listener.IndexedClickListener(this, 1);
         invalidateAll();
     }
 
@@ -161,14 +161,14 @@ public class ActivityUploadProgressBindingImpl extends ActivityUploadProgressBin
 
         // Listeners are attached only on a full rebind: delete on callback 1, retry on callback 2.
         if ((dirtyFlags & 4) != 0) {
-            com.telvolia.promotor.adapter.ViewBindingAdapter.setOnClick(this.btDelete, mCallback26);
-            com.telvolia.promotor.adapter.ViewBindingAdapter.setOnClick(this.btRetry, mCallback27);
+            com.telvolia.promotor.adapter.DebouncedClickBinding.setOnClick(this.btDelete, mCallback26);
+            com.telvolia.promotor.adapter.DebouncedClickBinding.setOnClick(this.btRetry, mCallback27);
         }
         executeBindingsOn(navigation);
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onIndexedClick(int sourceId, android.view.View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // localize variables for thread safety

@@ -1,0 +1,11 @@
+package androidx.databinding;
+
+/**
+ * The mapper DataBindingUtil looks up: it hands each layout to the app's own mapper, which adds
+ * the databinding-adapters mapper as its dependency.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    DataBinderMapperImpl() {
+        addMapper("com.telvolia.promotor.DataBinderMapperImpl");
+    }
+}
