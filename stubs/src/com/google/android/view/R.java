@@ -1,0 +1,13 @@
+package com.google.android.view;
+
+/**
+ * Stand-in for the camera module's resource class R (the camera module can't be had here): the
+ * colours the app takes from it point at the app's own colours (res/values/stubs_colors.xml).
+ */
+public final class R {
+    public static final class color {
+        public static final int white = com.telvolia.promotor.R.color.stub_white;
+        public static final int red = com.telvolia.promotor.R.color.stub_red;
+        public static final int black = com.telvolia.promotor.R.color.stub_black;
+    }
+}
