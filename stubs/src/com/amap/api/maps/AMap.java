@@ -14,9 +14,10 @@ import java.util.List;
 /**
  * Stand-in for AMap's map controller (the AMap map SDK, a renderer, can't run here). It draws
  * nothing but keeps what the app sets on it: markers, camera moves (the camera's target and zoom
- * follow them), the location style, source and listeners. Switching the my-location layer on
- * activates the location source with a listener that keeps the last position it is fed (the
- * blue dot); switching it off, or destroying the MapView, deactivates the source.
+ * follow them), the location style, source and listeners, and the info window adapter. Switching
+ * the my-location layer on activates the location source with a listener that keeps the last
+ * position it is fed (the blue dot); switching it off, or destroying the MapView, deactivates
+ * the source.
  */
 public class AMap {
     private final List<Marker> markers = new ArrayList<>();
@@ -30,6 +31,7 @@ public class AMap {
     private Location myLocation;
     private OnMapClickListener onMapClickListener;
     private OnMarkerClickListener onMarkerClickListener;
+    private InfoWindowAdapter infoWindowAdapter;
 
     private final LocationSource.OnLocationChangedListener myLocationListener = location -> myLocation = location;
 
@@ -75,6 +77,10 @@ public class AMap {
         this.onMarkerClickListener = listener;
     }
 
+    public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
+        this.infoWindowAdapter = adapter;
+    }
+
     /** The markers added, in order. */
     public List<Marker> getMarkers() {
         return markers;
@@ -116,6 +122,10 @@ public class AMap {
 
     public OnMarkerClickListener getOnMarkerClickListener() {
         return onMarkerClickListener;
+    }
+
+    public InfoWindowAdapter getInfoWindowAdapter() {
+        return infoWindowAdapter;
     }
 
     public interface OnMapClickListener {

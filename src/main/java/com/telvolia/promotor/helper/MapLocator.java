@@ -115,6 +115,7 @@ public class MapLocator implements AMap.InfoWindowAdapter, AMapLocationListener,
         this.map.setMyLocationStyle(myLocationStyle);
         this.map.getUiSettings().setMyLocationButtonEnabled(true);
         this.map.setLocationSource(this);
+        this.map.setInfoWindowAdapter(this);
         this.map.setMyLocationEnabled(true);
         this.map.moveCamera(CameraUpdateFactory.zoomTo(15));
         this.map.setOnMapClickListener(latLng -> {
