@@ -1,7 +1,5 @@
 package com.telvolia.promotor.inspect;
 
-import android.os.Looper;
-
 import androidx.lifecycle.MutableLiveData;
 
 import com.telvolia.mcsappframework.util.ToastUtils;
@@ -90,13 +88,9 @@ public class InspectTemplateRepository {
 
             @Override
             public void onFailure(int code, int resultNo, String message) {
-                // Cleared before the looper starts, because Looper.loop() blocks this thread and
-                // nothing after it runs.
                 showLoading.postValue(false);
-                // The callback may run off the main thread; a looper is needed to show the toast
-                Looper.prepare();
+                // ToastUtils posts to the main thread itself
                 ToastUtils.show(message);
-                Looper.loop();
             }
         });
     }
