@@ -90,7 +90,7 @@ public class InspectApi {
         params.put("Description", description);
         // This is the only call here that passes an argument after the true flag to sendRequest.
         ApiClient.getInstance().sendRequest(new ResultObserver<>(new TypeToken<String>() {
-        }.getType(), callback), viewId, "PBMService.UploadInspectPicture", new Gson().toJson(params), true, b.a.j0.b_2.b());
+        }.getType(), callback), viewId, "PBMService.UploadInspectPicture", new Gson().toJson(params), true, io.reactivex.schedulers.Schedulers.io());
     }
 
     public void loadSchedule(int viewId, int scheduleId, ResultCallback callback) {

@@ -81,9 +81,9 @@ public class ApiClient {
         requestEnvelope.body = requestBody;
         // Created once and reused; the methods are synchronized, so only one thread creates it.
         if (service == null)
-            service = CallManager.getInstance("https://sfa.example/pbmif/").createService(SoapApi.class);
+            service = CallManager.getInstance(System.getProperty("promotor.baseUrl", "https://sfa.example/pbmif/")).createService(SoapApi.class);
         Observable<WSIResultPack> call = service.callEnvelope(requestEnvelope)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .onErrorResumeNext((Function<Throwable, ObservableSource<? extends ResponseEnvelope>>) throwable -> Observable.error(CallException.handleException(throwable)))
                 .map(new Function<ResponseEnvelope, WSIResultPack>() {
                     @Override
@@ -95,7 +95,7 @@ public class ApiClient {
                                 }.getType());
                     }
                 })
-                .unsubscribeOn(Schedulers.b()).observeOn(scheduler);
+                .unsubscribeOn(Schedulers.io()).observeOn(scheduler);
 
         // With a null observer the request is still sent, with no consumer for its result.
         if (observer != null) {
