@@ -25,29 +25,29 @@ public abstract class ActivityInspectTaskDetailBinding extends ViewDataBinding {
     protected InspectTaskDetailActivity.TabClickHandler callback;
 
     @NonNull
-    public final ListView listView;
+    public final ListView lvSchedule;
     @NonNull
     public final LayoutNavigationBinding layoutNavigation;
     @NonNull
-    public final ScrollView scrollView;
+    public final ScrollView layoutInfo;
     @NonNull
-    public final TextView taskNameView;
+    public final TextView tvTabInfo;
     @NonNull
-    public final TextView taskStateView;
+    public final TextView tvTabSchedule;
 
     protected ActivityInspectTaskDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
     , ListView listView, LayoutNavigationBinding layoutNavigation, ScrollView scrollView
     , TextView taskNameView, TextView taskStateView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.listView = listView;
+        this.lvSchedule = listView;
         this.layoutNavigation = layoutNavigation;
         // Registers the navigation include as a child binding, so its changes reach this binding
         // and it is rebound along with it.
         setContainedBinding(this.layoutNavigation);
-        this.scrollView = scrollView;
-        this.taskNameView = taskNameView;
-        this.taskStateView = taskStateView;
+        this.layoutInfo = scrollView;
+        this.tvTabInfo = taskNameView;
+        this.tvTabSchedule = taskStateView;
     }
     public abstract void setVm(@Nullable InspectTaskDetailVM vm);
 

@@ -127,8 +127,8 @@ public class ActivityInspectTaskDetailBindingImpl extends ActivityInspectTaskDet
         this.contentView.setTag(null);
         this.productView = (TextView) bindings[9];
         this.productView.setTag(null);
-        this.taskNameView.setTag(null);
-        this.taskStateView.setTag(null);
+        this.tvTabInfo.setTag(null);
+        this.tvTabSchedule.setTag(null);
         setRootTag(root);
         // Index 1 goes on the task name tab and 2 on the state tab. onIndexedClick switches on
         // these values.
@@ -350,8 +350,8 @@ public class ActivityInspectTaskDetailBindingImpl extends ActivityInspectTaskDet
         // current callback.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            DebouncedClickBinding.bindDebouncedOnClick(this.taskNameView, clickListener1);
-            DebouncedClickBinding.bindDebouncedOnClick(this.taskStateView, clickListener2);
+            DebouncedClickBinding.bindDebouncedOnClick(this.tvTabInfo, clickListener1);
+            DebouncedClickBinding.bindDebouncedOnClick(this.tvTabSchedule, clickListener2);
         }
         // Applies the navigation include's pending changes in the same pass.
         executeBindingsOn(layoutNavigation);

@@ -20,9 +20,9 @@ import com.telvolia.promotor.vm.InspectTaskListVM;
 public abstract class ActivityInspectTaskListBinding extends ViewDataBinding {
 
     @Bindable
-    protected InspectTaskListVM vm;
+    protected InspectTaskListVM mVm;
     @Bindable
-    protected InspectTaskListActivity.DatePickClickHandler callback;
+    protected InspectTaskListActivity.DatePickClickHandler mCallback;
 
     @NonNull
     public final LayoutNavigationBinding layoutNavigation;
@@ -33,7 +33,7 @@ public abstract class ActivityInspectTaskListBinding extends ViewDataBinding {
     @NonNull
     public final TextView stateView;
     @NonNull
-    public final TextView countView;
+    public final TextView tvCount;
 
     protected ActivityInspectTaskListBinding(Object _bindingComponent, View _root, int _localFieldCount
     , LinearLayout searchPanel, LayoutNavigationBinding layoutNavigation, RecyclerView recyclerView
@@ -47,7 +47,7 @@ public abstract class ActivityInspectTaskListBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.nameView = nameView;
         this.stateView = stateView;
-        this.countView = countView;
+        this.tvCount = countView;
     }
     public abstract void setVm(@Nullable InspectTaskListVM vm);
 

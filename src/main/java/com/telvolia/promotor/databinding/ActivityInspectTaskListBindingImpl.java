@@ -204,7 +204,7 @@ public class ActivityInspectTaskListBindingImpl extends ActivityInspectTaskListB
             androidx.lifecycle.LiveData<java.lang.String> vmTitle = null;
             if (vm != null) {
                 // read vm.title
-                vmTitle = vm.getTitle();
+                vmTitle = vm.getEndDate();
             }
             // This registers under local field 1, so later title emissions reach onChangeVmTitle.
             // With a null vm the registration is cleared and the text becomes null.
@@ -219,7 +219,7 @@ public class ActivityInspectTaskListBindingImpl extends ActivityInspectTaskListB
             androidx.lifecycle.LiveData<java.lang.String> vmSubTitle = null;
             if (vm != null) {
                 // read vm.subTitle
-                vmSubTitle = vm.getSubTitle();
+                vmSubTitle = vm.getBeginDate();
             }
             updateLiveDataRegistration(2, vmSubTitle);
             if (vmSubTitle != null) {
@@ -276,7 +276,7 @@ public class ActivityInspectTaskListBindingImpl extends ActivityInspectTaskListB
 
                 vmJavaLangObjectNull1 = (vm) != (null);
                 if (vmJavaLangObjectNull1) {
-                    vm.onCountClick();
+                    vm.loadTasks();
                 }
                 break;
             }

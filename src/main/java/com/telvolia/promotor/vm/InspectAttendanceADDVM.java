@@ -166,7 +166,7 @@ public class InspectAttendanceADDVM extends MyAndroidViewModel implements MapLoc
     public UserInfo getUser() {
         if (user == null) {
             // Read from the session store once and cached for the life of this ViewModel.
-            user = (UserInfo) sessionStore.get("ui");
+            user = (UserInfo) prefs.get("ui");
         }
         return user;
     }

@@ -32,8 +32,8 @@ public class InspectTaskListActivity extends BaseActivity {
         viewModel.getTasks().observe(this, (list) -> {
             // The layout manager and adapter are recreated on every task list emission.
             adapter = new InspectTaskListAdaptet(this, R.layout.item_inspect_task, list);
-            binding.rvTasks.setLayoutManager(new LinearLayoutManager(this));
-            binding.rvTasks.setAdapter(adapter);
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+            binding.recyclerView.setAdapter(adapter);
         });
     }
 
