@@ -4,15 +4,19 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.view.View;
-import android.widget.Button;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -23,6 +27,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.telvolia.mcsappframework.BaseApplication;
 import com.telvolia.mcsappframework.R;
 import com.telvolia.mcsappframework.entity.AppVersion;
+import com.telvolia.mcsappframework.http.download.DownManager;
 import com.telvolia.mcsappframework.util.Callback;
 
 import org.junit.After;
@@ -156,18 +161,28 @@ public class UpdateDialogTest {
 
     @Test
     public void failedDownloadIsRetried() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Dialog update = show(3, 2);
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/app.apk";
+        update.findViewById(R.id.bt_update).performClick();
+        Dialog download = ShadowDialog.getLatestDialog();
+        assertNull(waitForInstall(download));
+        assertTrue(text(download, R.id.tv_msg).contains("当前网络不可用"));
+        assertFalse(DownManager.getInstance().isDown(url));
+
+        shadowOf(cm).setActiveNetworkInfo(network);
         // DownManager itself tries four times before it reports the failure
         failuresLeft.set(4);
-        show(3, 2).findViewById(R.id.bt_update).performClick();
-        Dialog download = ShadowDialog.getLatestDialog();
-        assertEquals(null, waitForInstall(download));
-        assertTrue(text(download, R.id.tv_msg).startsWith("下载失败"));
-
         download.findViewById(R.id.bt_confirm).performClick();
         assertEquals("后台下载", text(download, R.id.bt_confirm));
-        Intent install = waitForInstall(download);
-        assertNotNull(install);
+        assertNull(waitForInstall(download));
+        assertTrue(text(download, R.id.tv_msg).startsWith("下载失败(1)"));
+
+        download.findViewById(R.id.bt_confirm).performClick();
+        assertNotNull(waitForInstall(download));
         assertFalse(download.isShowing());
-        assertEquals(100, ((android.widget.ProgressBar) download.findViewById(R.id.progress)).getProgress());
+        assertEquals(100, ((ProgressBar) download.findViewById(R.id.progress)).getProgress());
     }
 }
