@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.telvolia.mcsappframework.adapter.recyclerview.CommonAdapter;
 import com.telvolia.mcsappframework.adapter.recyclerview.base.ViewHolder;
 import com.telvolia.mcsappframework.util.Callback;
@@ -21,23 +22,23 @@ import java.util.List;
  */
 public class ImageAdapter extends CommonAdapter<Picture> {
     private List<Picture> pictures;
-    private a.d.a.b.c_2 displayOptions;
+    private DisplayImageOptions displayOptions;
     private String[] filePaths;
     private Callback<Void, Integer> onDeleteListener;
 
     public ImageAdapter(Context context, int layoutId, List<Picture> datas) {
         super(context, layoutId, datas);
         pictures = datas;
-        a.d.a.b.c_2.b_2 displayOptionsBuilder = new a.d.a.b.c_2.b_2();
-        displayOptionsBuilder.c(2131558418);
-        displayOptionsBuilder.a(2131558418);
-        displayOptionsBuilder.b(2131558418);
-        displayOptionsBuilder.a(true);
-        displayOptionsBuilder.a(Bitmap.Config.RGB_565);
-        displayOptionsBuilder.b(true);
-        displayOptionsBuilder.c(true);
+        DisplayImageOptions.Builder displayOptionsBuilder = new DisplayImageOptions.Builder();
+        displayOptionsBuilder.showImageOnLoading(2131558418);
+        displayOptionsBuilder.showImageForEmptyUri(2131558418);
+        displayOptionsBuilder.showImageOnFail(2131558418);
+        displayOptionsBuilder.cacheInMemory(true);
+        displayOptionsBuilder.bitmapConfig(Bitmap.Config.RGB_565);
+        displayOptionsBuilder.cacheOnDisk(true);
+        displayOptionsBuilder.considerExifParams(true);
         // The display options are built once here and reused for every row.
-        displayOptions = displayOptionsBuilder.a();
+        displayOptions = displayOptionsBuilder.build();
     }
 
     public void setOnDeleteListener(Callback<Void, Integer> onDeleteListener) {

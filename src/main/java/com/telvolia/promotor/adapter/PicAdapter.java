@@ -3,6 +3,7 @@ package com.telvolia.promotor.adapter;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.telvolia.mcsappframework.adapter.recyclerview.CommonAdapter;
 import com.telvolia.mcsappframework.adapter.recyclerview.base.ViewHolder;
 import com.telvolia.mcsappframework.widget.ZoomImageView;
@@ -14,7 +15,7 @@ import java.util.List;
  * Shows remote pictures by name in a zoomable view.
  */
 public class PicAdapter extends CommonAdapter<String> {
-    private a.d.a.b.c_2 displayOptions;
+    private DisplayImageOptions displayOptions;
     private String[] filePaths;
 
     public PicAdapter(Context context, int layoutId, List<String> datas) {
@@ -26,15 +27,15 @@ public class PicAdapter extends CommonAdapter<String> {
         for (int i = 0; i < filePaths.length; i++) {
             filePaths[i] = MCApplication.downloadUrl + mDatas.get(i);
         }
-        a.d.a.b.c_2.b_2 displayOptionsBuilder = new a.d.a.b.c_2.b_2();
-        displayOptionsBuilder.c(2131558418);
-        displayOptionsBuilder.a(2131558418);
-        displayOptionsBuilder.b(2131558418);
-        displayOptionsBuilder.a(true);
-        displayOptionsBuilder.a(Bitmap.Config.RGB_565);
-        displayOptionsBuilder.b(true);
-        displayOptionsBuilder.c(true);
-        displayOptions = displayOptionsBuilder.a();
+        DisplayImageOptions.Builder displayOptionsBuilder = new DisplayImageOptions.Builder();
+        displayOptionsBuilder.showImageOnLoading(2131558418);
+        displayOptionsBuilder.showImageForEmptyUri(2131558418);
+        displayOptionsBuilder.showImageOnFail(2131558418);
+        displayOptionsBuilder.cacheInMemory(true);
+        displayOptionsBuilder.bitmapConfig(Bitmap.Config.RGB_565);
+        displayOptionsBuilder.cacheOnDisk(true);
+        displayOptionsBuilder.considerExifParams(true);
+        displayOptions = displayOptionsBuilder.build();
     }
 
     /**
