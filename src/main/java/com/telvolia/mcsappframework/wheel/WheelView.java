@@ -81,10 +81,12 @@ public class WheelView extends View {
 
     public void setViewAdapter(TextWheelAdapter adapter) {
         viewAdapter = adapter;
+        scroller.forceFinished(true);
+        removeCallbacks(scrollStep);
         scrollingOffset = 0;
-        int count = getItemsCount();
-        // A shorter list keeps the current index within its range.
-        if (currentItem >= count) currentItem = Math.max(0, count - 1);
+        // A new list shows from its first item, so the caller's setCurrentItem that follows is
+        // reported as a change.
+        currentItem = 0;
         requestLayout();
         invalidate();
     }
