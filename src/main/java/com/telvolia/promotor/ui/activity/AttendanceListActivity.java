@@ -28,8 +28,8 @@ public class AttendanceListActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        binding.layoutNavigation.titleView.setText("考勤记录");
-        binding.layoutNavigation.backButton.setOnClickListener(v -> unregisterActivity());
+        binding.layoutNavigation.titleText.setText("考勤记录");
+        binding.layoutNavigation.navImageButton.setOnClickListener(v -> unregisterActivity());
         initSession();
         // The first load uses whatever begin and end dates the view model starts with.
         viewModel.loadAttendancesByDate();

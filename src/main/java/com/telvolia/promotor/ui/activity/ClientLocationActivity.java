@@ -31,9 +31,9 @@ public class ClientLocationActivity extends BaseActivity {
         // Expects an InspectTaskSchedule under "InspectTaskSchedule". The marker code in onCreate
         // dereferences it without a null check.
         viewModel.setSchedule((InspectTaskSchedule) getIntent().getSerializableExtra("InspectTaskSchedule"));
-        binding.layoutNavigation.titleView.setText("门店地图");
+        binding.layoutNavigation.titleText.setText("门店地图");
 
-        binding.layoutNavigation.backButton.setOnClickListener(v -> unregisterActivity());
+        binding.layoutNavigation.navImageButton.setOnClickListener(v -> unregisterActivity());
 
     }
 

@@ -87,8 +87,8 @@ public class InspectAttendanceADDActivity extends BaseActivity {
         // The schedule must be set here, during super.onCreate, because onCreate reads it right
         // afterwards to build the marker.
         viewModel.getScheduleLive().setValue((InspectTaskSchedule) getIntent().getSerializableExtra("InspectTaskSchedule"));
-        binding.layoutNavigation.titleView.setText("考勤打卡");
-        binding.layoutNavigation.backButton.setOnClickListener(v -> unregisterActivity());
+        binding.layoutNavigation.titleText.setText("考勤打卡");
+        binding.layoutNavigation.navImageButton.setOnClickListener(v -> unregisterActivity());
         imageAdapter = new ImageAdapter(this, R.layout.view_image_item, viewModel.getPictures().getValue());
         imageAdapter.setOnDeleteListener(new Callback<Void, Integer>() {
             @Override

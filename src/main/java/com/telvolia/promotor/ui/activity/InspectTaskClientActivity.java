@@ -77,8 +77,8 @@ public class InspectTaskClientActivity extends BaseActivity {
         // The schedule must be in the intent, because the attendance adapter below reads its rest
         // times straight away. The observer registered later still receives this value.
         viewModel.getScheduleLive().setValue((InspectTaskSchedule) getIntent().getSerializableExtra("InspectTaskSchedule"));
-        binding.layoutTitle.tvTitle.setText("活动门店详情");
-        binding.layoutTitle.btnBack.setOnClickListener((v) -> unregisterActivity());
+        binding.layoutNavigation.titleText.setText("活动门店详情");
+        binding.layoutNavigation.navImageButton.setOnClickListener((v) -> unregisterActivity());
         // The rest on and off times go to the attendance adapter.
         attendanceAdapter = new InspectTaskClientAttendanceAdapter(this, R.layout.item_client_sign, new ArrayList<>(), viewModel.getScheduleLive().getValue().getRestOnTime(), viewModel.getScheduleLive().getValue().getRestOffTime());
         binding.recyclerClients.setLayoutManager(new LinearLayoutManager(this));

@@ -36,8 +36,8 @@ public class InspectTaskDetailActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        binding.layoutTitle.tvTitle.setText("活动详情");
-        binding.layoutTitle.btnBack.setOnClickListener((v) -> unregisterActivity());
+        binding.layoutNavigation.titleText.setText("活动详情");
+        binding.layoutNavigation.navImageButton.setOnClickListener((v) -> unregisterActivity());
         // Observers are registered before the task is set, so the schedules load as soon as the
         // activity is active.
         observeData();

@@ -40,8 +40,8 @@ public class InspectTaskListActivity extends BaseActivity {
     @Override
     protected void initData() {
 
-        binding.layoutTitle.tvTitle.setText("活动查询");
-        binding.layoutTitle.btnBack.setOnClickListener((v) -> unregisterActivity());
+        binding.layoutNavigation.titleText.setText("活动查询");
+        binding.layoutNavigation.navImageButton.setOnClickListener((v) -> unregisterActivity());
 
         observeData();
         // Tasks are loaded once when the screen opens.
