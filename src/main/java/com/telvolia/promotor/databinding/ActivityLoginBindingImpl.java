@@ -39,7 +39,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements In
 
             vmJavaLangObjectNull = (vm) != (null);
             if (vmJavaLangObjectNull) {
-                vm.setPassword(((java.lang.String) (passwordInputText)));
+                vm.setAccount(((java.lang.String) (passwordInputText)));
             }
         }
     };
@@ -54,7 +54,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements In
 
             vmJavaLangObjectNull = (vm) != (null);
             if (vmJavaLangObjectNull) {
-                vm.setAccount(((java.lang.String) (accountInputText)));
+                vm.setPassword(((java.lang.String) (accountInputText)));
             }
         }
     };

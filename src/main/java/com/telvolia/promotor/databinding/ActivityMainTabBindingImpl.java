@@ -97,7 +97,7 @@ public class ActivityMainTabBindingImpl extends ActivityMainTabBinding implement
         );
         // mapBindings found these views through their tags. The tags are cleared once the views
         // are held in fields.
-        this.backLayout.setTag(null);
+        this.topLayout.setTag(null);
         this.bottomLayout.setTag(null);
         this.drawerLayout.setTag(null);
         this.imgLogo = (android.widget.ImageView) bindings[1];
@@ -118,8 +118,8 @@ public class ActivityMainTabBindingImpl extends ActivityMainTabBinding implement
         this.taskTimeText.setTag(null);
         this.productNameText = (android.widget.TextView) bindings[9];
         this.productNameText.setTag(null);
-        this.taskNameText.setTag(null);
-        this.staffWelcomeText.setTag(null);
+        this.footerText.setTag(null);
+        this.headerText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback6 = new com.telvolia.promotor.listener.IndexedClickListener(this, 6);
@@ -355,7 +355,7 @@ public class ActivityMainTabBindingImpl extends ActivityMainTabBinding implement
         // in place.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            DebouncedClickBinding.setOnClick(this.backLayout, mCallback6);
+            DebouncedClickBinding.setOnClick(this.topLayout, mCallback6);
             DebouncedClickBinding.setOnClick(this.bottomLayout, mCallback5);
             DebouncedClickBinding.setOnClick(this.imgLogo, mCallback1);
             DebouncedClickBinding.setOnClick(this.imgRight, mCallback4);
@@ -365,7 +365,7 @@ public class ActivityMainTabBindingImpl extends ActivityMainTabBinding implement
         if ((dirtyFlags & 0x16L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.welcomeText, welcomeMessage);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.staffWelcomeText, staffWelcomeMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, staffWelcomeMessage);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
@@ -376,7 +376,7 @@ public class ActivityMainTabBindingImpl extends ActivityMainTabBinding implement
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.clientAddrText, vmCurrentTaskGetValueClientAddr);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.taskTimeText, taskTime);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.productNameText, vmCurrentTaskGetValueProductName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.taskNameText, taskTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, taskTitle);
         }
     }
     @Override
@@ -384,7 +384,7 @@ public class ActivityMainTabBindingImpl extends ActivityMainTabBinding implement
         // localize variables for thread safety
         // tabCallback
         com.telvolia.promotor.ui.activity.MainTabActivity.MainTabClickHandler tabCallback = mTabCallback;
-        // tabCallback.openNavigation()
+        // tabCallback.openAttendanceList()
         boolean tabCallbackJavaLangObjectNull = false;
         // tabCallback.openInspectTaskList()
         boolean tabCallbackJavaLangObjectNull1 = false;
@@ -400,7 +400,7 @@ public class ActivityMainTabBindingImpl extends ActivityMainTabBinding implement
 
 
         // The indices are 1 imgLogo, 2 navImageButton, 3 taskDetailLayout, 4 imgRight, 5
-        // bottomLayout and 6 backLayout. An unknown index does nothing.
+        // bottomLayout and 6 topLayout. An unknown index does nothing.
         switch(_ndx) {
             case 6: {
                 // tabCallback != null
@@ -414,7 +414,7 @@ public class ActivityMainTabBindingImpl extends ActivityMainTabBinding implement
                 // tabCallback != null
                 tabCallbackJavaLangObjectNull = (tabCallback) != (null);
                 if (tabCallbackJavaLangObjectNull) {
-                    tabCallback.openNavigation();
+                    tabCallback.openAttendanceList();
                 }
                 break;
             }

@@ -33,7 +33,7 @@ public class InitActivity extends BaseActivity implements EasyPermissions.Permis
      */
     @AfterPermissionGranted(102)
     private void checkPermission() {
-        if (!EasyPermissions.a(this, permissions)) {
+        if (!EasyPermissions.hasPermissions(this, permissions)) {
             EasyPermissions.requestPermissions(this, "当前需要用户允许必要的权限！", 102, permissions);
         } else {
             initSession();
@@ -96,24 +96,25 @@ public class InitActivity extends BaseActivity implements EasyPermissions.Permis
 
     private void obtainViewModelProvider() {
         AppSettingsDialog.Builder builder = new AppSettingsDialog.Builder(this);
-        builder.d("无相关权限");
-        builder.c("可能会导致登录人信息无法验证,前往设置打开权限");
-        builder.b("前往设置");
-        builder.a("取消");
-        builder.a(102);
+        builder.setTitle("无相关权限");
+        builder.setRationale("可能会导致登录人信息无法验证,前往设置打开权限");
+        builder.setPositiveButton("前往设置");
+        builder.setNegativeButton("取消");
+        builder.setRequestCode(102);
         builder.build().show();
     }
 
     // Permissions denied: offer to open the app settings
     @Override
-    public void a(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         obtainViewModelProvider();
     }
 
     // Permissions granted
     @Override
-    public void b(int requestCode, @NonNull List<String> perms) {
-        initSession();
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
+        // Once all are granted, EasyPermissions runs checkPermission (@AfterPermissionGranted),
+        // which opens the next screen.
     }
 
     @Override
@@ -127,16 +128,16 @@ public class InitActivity extends BaseActivity implements EasyPermissions.Permis
         super.onActivityResult(requestCode, resultCode, data);
         // Only code 102 is handled. Each toast depends on its own check, and the activity always
         // finishes inside this branch.
-        if (requestCode == 102 && !EasyPermissions.a(this, permissions)) {
-            if (!EasyPermissions.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        if (requestCode == 102 && !EasyPermissions.hasPermissions(this, permissions)) {
+            if (!EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 ToastUtils.show("存储权限未被允许！");
             }
 
-            if (!EasyPermissions.a(this, Manifest.permission.READ_PHONE_STATE)) {
+            if (!EasyPermissions.hasPermissions(this, Manifest.permission.READ_PHONE_STATE)) {
                 ToastUtils.show("电话权限未被允许！");
             }
 
-            if (!EasyPermissions.a(this, Manifest.permission.CAMERA)) {
+            if (!EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA)) {
                 ToastUtils.show("相机权限未被允许！");
             }
 
