@@ -18,6 +18,7 @@ import com.telvolia.promotor.databinding.ActivityInspectTaskDetailBindingImpl;
 import com.telvolia.promotor.databinding.ActivityInspectTaskListBindingImpl;
 import com.telvolia.promotor.databinding.ActivityLoginBindingImpl;
 import com.telvolia.promotor.databinding.ActivityMainTabBindingImpl;
+import com.telvolia.promotor.databinding.ActivityUploadProgressBindingImpl;
 import com.telvolia.promotor.databinding.LayoutNavigationBindingImpl;
 import com.telvolia.promotor.databinding.LayoutSearchOfTimeBindingImpl;
 
@@ -54,6 +55,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTSEARCHOFTIME = 12;
 
+  private static final int LAYOUT_ACTIVITYUPLOADPROGRESS = 13;
+
   /**
    * Keyed by R.layout id, holding the local constant. SparseIntArray.get returns 0 for a missing
    * key, so the constants start at 1 and 0 means the layout is not one of these.
@@ -73,6 +76,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main_tab, LAYOUT_ACTIVITYMAINTAB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_navigation, LAYOUT_LAYOUTNAVIGATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_search_of_time, LAYOUT_LAYOUTSEARCHOFTIME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_upload_progress, LAYOUT_ACTIVITYUPLOADPROGRESS);
   }
 
   @Override
@@ -162,6 +166,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_search_of_time is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYUPLOADPROGRESS: {
+          if ("layout/activity_upload_progress_0".equals(tag)) {
+            return new ActivityUploadProgressBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_upload_progress is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -236,6 +246,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_main_tab_0", R.layout.activity_main_tab);
       sKeys.put("layout/layout_navigation_0", R.layout.layout_navigation);
       sKeys.put("layout/layout_search_of_time_0", R.layout.layout_search_of_time);
+      sKeys.put("layout/activity_upload_progress_0", R.layout.activity_upload_progress);
     }
   }
 

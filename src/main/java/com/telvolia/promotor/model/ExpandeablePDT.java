@@ -115,7 +115,7 @@ public class ExpandeablePDT extends BaseExpandableItem<ExpandeablePDTDetail> imp
                 break;
             }
             case 2: {
-                PDTDetail = AppDatabase.getInstance().getPictureDao().getProductDetails(Category);
+                PDTDetail = AppDatabase.getInstance().getExpandeablePDTDetailDao().findByCategory(Category);
                 break;
             }
             case 3: {//库存+动销
@@ -130,11 +130,11 @@ public class ExpandeablePDT extends BaseExpandableItem<ExpandeablePDTDetail> imp
                 break;
             }
             case 7: {
-                PDTDetail = AppDatabase.getInstance().getPictureDao().getCategoryDetails(Category);
+                PDTDetail = AppDatabase.getInstance().getExpandeablePDTDetailDao().findAvailableByCategory(Category);
                 break;
             }
             case 8: {
-                PDTDetail = AppDatabase.getInstance().getPictureDao().getDetailsByCategoryName(CategoryName);
+                PDTDetail = AppDatabase.getInstance().getExpandeablePDTDetailDao().findByCategoryName(CategoryName);
                 break;
             }
         }
@@ -196,7 +196,7 @@ public class ExpandeablePDT extends BaseExpandableItem<ExpandeablePDTDetail> imp
                 }
                 // Copies the rows read into the DAO. A failure here is caught, and the rows stay
                 // in the list anyway.
-                AppDatabase.getInstance().getPictureDao().insertAll(PDTDetail);
+                AppDatabase.getInstance().getExpandeablePDTDetailDao().insertAll(PDTDetail);
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
@@ -242,7 +242,7 @@ public class ExpandeablePDT extends BaseExpandableItem<ExpandeablePDTDetail> imp
                 }
                 // Same as the other loader: a failed insert is caught, and the rows already read
                 // stay in the list.
-                AppDatabase.getInstance().getPictureDao().insertAll(PDTDetail);
+                AppDatabase.getInstance().getExpandeablePDTDetailDao().insertAll(PDTDetail);
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {

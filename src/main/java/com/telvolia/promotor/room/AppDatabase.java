@@ -12,9 +12,10 @@ import com.telvolia.promotor.model.ExpandeablePDTDetail;
 import com.telvolia.promotor.model.OfficialCity;
 import com.telvolia.promotor.model.Picture;
 import com.telvolia.promotor.model.Product;
-import com.telvolia.promotor.room.converter.ColumnConverters;
-import com.telvolia.promotor.room.converter.EntityConverters;
+import com.telvolia.promotor.room.converter.EntityConverter;
+import com.telvolia.promotor.room.converter.ListConverter;
 import com.telvolia.promotor.room.converter.ListConverters;
+import com.telvolia.promotor.room.converter.MapConverter;
 import com.telvolia.promotor.room.dao.ExpandeablePDTDetailDao;
 import com.telvolia.promotor.room.dao.OfficialCityDao;
 import com.telvolia.promotor.room.dao.PictureDao;
@@ -25,7 +26,7 @@ import com.telvolia.promotor.room.dao.ProductDao;
  * not open a database whose schema differs from the stored one.
  */
 @Database(entities = { Picture.class, ExpandeablePDTDetail.class, Product.class, OfficialCity.class},version = 1)
-@TypeConverters(value = {EntityConverters.class, ListConverters.class, ColumnConverters.class })
+@TypeConverters(value = {EntityConverter.class, ListConverters.class, ListConverter.class, MapConverter.class })
 public abstract class AppDatabase extends RoomDatabase {
     public abstract PictureDao getPictureDao();
     public abstract ExpandeablePDTDetailDao getExpandeablePDTDetailDao();

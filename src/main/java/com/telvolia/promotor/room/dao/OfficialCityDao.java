@@ -1,6 +1,8 @@
 package com.telvolia.promotor.room.dao;
 
 import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import com.telvolia.promotor.model.OfficialCity;
@@ -21,5 +23,8 @@ public interface OfficialCityDao {
      */
     @Query("SELECT * FROM OfficialCity WHERE ID=:id")
     OfficialCity findById(int id);
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insertAll(List<OfficialCity> cities);
 
 }

@@ -24,9 +24,11 @@ import java.util.List;
 public final class OfficialCityDaoImpl implements OfficialCityDao {
   private final RoomDatabase database;
 
+  private final EntityInsertionAdapter<OfficialCity> insertionAdapter;
+
   public OfficialCityDaoImpl(RoomDatabase __db) {
     this.database = __db;
-    new EntityInsertionAdapter<OfficialCity>(__db) {
+    this.insertionAdapter = new EntityInsertionAdapter<OfficialCity>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `OfficialCity` (`ID`,`Name`,`SuperID`,`Level`) VALUES (?,?,?,?)";
@@ -88,6 +90,18 @@ public final class OfficialCityDaoImpl implements OfficialCityDao {
         return _query;
       }
     };
+  }
+
+  @Override
+  public void insertAll(List<OfficialCity> cities) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      insertionAdapter.insert(cities);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
   }
 
   @Override

@@ -8,6 +8,8 @@ import androidx.room.Query;
 
 import com.telvolia.promotor.model.Picture;
 
+import java.util.List;
+
 /**
  * Room DAO for Picture rows, keyed by Guid.
  */
@@ -28,5 +30,16 @@ public interface PictureDao {
 
     @Query("SELECT * FROM Picture WHERE Guid=:guid")
     Picture findByGuid(String guid);
+
+    // 待上传（0、3）的照片数
+    @Query("SELECT count(1) FROM Picture WHERE IsUpload=0 OR IsUpload=3")
+    int getNeedUploadPicCount();
+
+    @Query("SELECT * FROM Picture WHERE IsUpload=:state")
+    List<Picture> find(int state);
+
+    // 把 oldState 的照片改为 newState
+    @Query("UPDATE Picture SET IsUpload=:newState WHERE IsUpload=:oldState")
+    int update(int oldState, int newState);
 
 }

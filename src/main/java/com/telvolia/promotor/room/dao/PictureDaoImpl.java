@@ -13,6 +13,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.telvolia.promotor.model.Picture;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Room DAO for Picture. Writes go through cached adapters, and every multi-item write runs in one
  * transaction.
@@ -24,6 +27,8 @@ public final class PictureDaoImpl implements PictureDao {
   private final EntityInsertionAdapter<Picture> pictureInsertionAdapter;
 
   private final EntityDeletionOrUpdateAdapter<Picture> pictureDeletionAdapter;
+
+  private final SharedSQLiteStatement updateStateStatement;
 
   public PictureDaoImpl(RoomDatabase __db) {
     this.database = __db;
@@ -159,7 +164,7 @@ public final class PictureDaoImpl implements PictureDao {
         return _query;
       }
     };
-    new SharedSQLiteStatement(__db) {
+    this.updateStateStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE Picture SET IsUpload=? WHERE IsUpload=?";
@@ -208,6 +213,66 @@ public final class PictureDaoImpl implements PictureDao {
     return total;
   }
 
+
+  @Override
+  public int getNeedUploadPicCount() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT count(1) FROM Picture WHERE IsUpload=0 OR IsUpload=3", 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+    try {
+      return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public List<Picture> find(int state) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Picture WHERE IsUpload=?", 1);
+    _statement.bindLong(1, state);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+    try {
+      final List<Picture> _result = new ArrayList<Picture>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final Picture _item = new Picture();
+        _item.setGuid(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "Guid")));
+        _item.setRelateType(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "RelateType")));
+        _item.setRelateID(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "RelateID")));
+        _item.setFillName(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "FillName")));
+        _item.setFilePath(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "FilePath")));
+        _item.setIsUpload(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "IsUpload")));
+        _item.setRemark(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "Remark")));
+        _item.setUpError(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "UpError")));
+        _item.setVisitGuid(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "VisitGuid")));
+        _item.setProcessCode(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "ProcessCode")));
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public int update(int oldState, int newState) {
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = updateStateStatement.acquire();
+    // The statement is "SET IsUpload=? WHERE IsUpload=?": the new state binds first.
+    _stmt.bindLong(1, newState);
+    _stmt.bindLong(2, oldState);
+    database.beginTransaction();
+    try {
+      final int _result = _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
+      return _result;
+    } finally {
+      database.endTransaction();
+      updateStateStatement.release(_stmt);
+    }
+  }
 
   @Override
   public Picture findByGuid(String guid) {

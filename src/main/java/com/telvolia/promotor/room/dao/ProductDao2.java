@@ -23,10 +23,12 @@ import java.util.List;
 public final class ProductDao2 implements ProductDao {
     private final RoomDatabase __db;
 
+    private final EntityInsertionAdapter<Product> __insertionAdapter;
+
     public ProductDao2(RoomDatabase __db) {
         this.__db = __db;
-        // The adapters and statements below are created but not kept by this DAO.
-        new EntityInsertionAdapter<Product>(__db) {
+        // Only the insertion adapter is kept; the other adapters and statements are not used.
+        this.__insertionAdapter = new EntityInsertionAdapter<Product>(__db) {
             @Override
             public String createQuery() {
                 // A row whose ID already exists is replaced whole, not merged. The 32 placeholders
@@ -348,6 +350,18 @@ public final class ProductDao2 implements ProductDao {
                 return _query;
             }
         };
+    }
+
+    @Override
+    public void insertAll(List<Product> products) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __insertionAdapter.insert(products);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
     }
 
     @Override

@@ -9,12 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
+import com.telvolia.mcsappframework.threading.ThreadPool;
 import com.telvolia.mcsappframework.util.ToastUtils;
 import com.telvolia.promotor.R;
 import com.telvolia.promotor.model.UserInfo;
 import com.telvolia.promotor.ui.common.BaseActivity;
 
 import java.util.List;
+
+import app.data.local.store.LocalStore;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.AppSettingsDialog;
@@ -56,7 +59,11 @@ public class InitActivity extends BaseActivity implements EasyPermissions.Permis
         UserInfo ui = (UserInfo) storage.get("ui");
         // With no stored user info the auth key is dropped, so the timer below always ends on the
         // login screen.
-        if (ui == null) storage.remove("AuthKey");
+        if (ui == null) {
+            storage.remove("AuthKey");
+            // 首次运行：填入本地基础数据（行政区划、产品）
+            ThreadPool.getInstance().execute(() -> LocalStore.getInstance().init());
+        }
         // A single one-second countdown. onTick does nothing; only onFinish matters.
         CountDownTimer timer = new CountDownTimer(1000, 1000) {
             public void onTick(long millisUntilFinished) {

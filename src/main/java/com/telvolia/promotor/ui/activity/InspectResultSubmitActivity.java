@@ -245,7 +245,7 @@ public class InspectResultSubmitActivity extends BaseActivity {
                 ThreadPool.getInstance().execute(new BackgroundTask() {
                     @Override
                     protected void doInBackground() {
-                        AppDatabase.getInstance().getOfficialCityDao().insert(picture);
+                        AppDatabase.getInstance().getPictureDao().insertAll(picture);
                     }
 
                     @Override

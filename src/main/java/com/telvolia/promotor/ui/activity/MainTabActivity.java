@@ -49,6 +49,8 @@ public class MainTabActivity extends BaseActivity {
         observeViewModel();
 
         viewModel.syncTasks();
+        // 进入主页即开始心跳：之后由 HeartBeatReceiver 定时续发
+        sendBroadcast(new Intent("com.telvolia.promotor.intent.HEARTBEAT"));
     }
 
     private void setupBanner() {

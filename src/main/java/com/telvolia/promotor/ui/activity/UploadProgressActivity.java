@@ -9,14 +9,14 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.telvolia.mcsappframework.dialog.CustomMessageDialog;
-import com.telvolia.mcsappframework.executor.MCSExecutorService;
-import com.telvolia.mcsappframework.utils.MessageTools;
-import com.telvolia.mcsappframework.utils.Tools;
+import com.telvolia.mcsappframework.dialog.ConfirmDialog;
+import com.telvolia.mcsappframework.threading.ThreadPool;
+import com.telvolia.mcsappframework.util.CharsetUtils;
+import com.telvolia.mcsappframework.util.ToastUtils;
 import com.telvolia.promotor.R;
 import com.telvolia.promotor.adapter.UploadProgressAdapter;
-import com.telvolia.promotor.common.PictureUtils;
 import com.telvolia.promotor.databinding.ActivityUploadProgressBinding;
+import com.telvolia.promotor.helper.PictureUtil;
 import com.telvolia.promotor.model.Picture;
 import com.telvolia.promotor.model.UploadProgress;
 import com.telvolia.promotor.repository.UploadManager;
@@ -47,7 +47,7 @@ public class UploadProgressActivity extends BaseActivity {
     private ServiceConnection conn;
 
     @Override
-    protected void setDataBindingContentView() {
+    protected void initBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_upload_progress);
         vm = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(this
                 .getApplication())).get(MyViewModel.class);
@@ -56,7 +56,7 @@ public class UploadProgressActivity extends BaseActivity {
     }
 
     @Override
-    protected void init() {
+    protected void initData() {
         binding.navigation.txtTitle.setText("上传进度");
         binding.navigation.navBack.setOnClickListener(v -> onBackPressed());
         addObserver();
@@ -77,7 +77,7 @@ public class UploadProgressActivity extends BaseActivity {
     }
 
     private void addObserver() {
-        vm.getShowDialog().observe(this, this::showLoading);
+        vm.getBusy().observe(this, this::showLoading);
     }
 
     private void initConn() {
@@ -102,12 +102,12 @@ public class UploadProgressActivity extends BaseActivity {
                         case "网络连接失败":
                             setNonupload();
                             binding.pbProgress.setVisibility(View.GONE);
-                            showMsg(message);
+                            showToast(message);
                             break;
                         case "网络连接超时":
                             setNonupload();
                             binding.pbProgress.setVisibility(View.GONE);
-                            showMsg(message);
+                            showToast(message);
                             break;
                         case "上传完毕":
                             if (binding.tvNonUpload != null) {
@@ -115,14 +115,14 @@ public class UploadProgressActivity extends BaseActivity {
                                 setFailList();
                                 binding.pbProgress.setVisibility(View.GONE);
                             }
-                            showMsg(message);
+                            showToast(message);
                             break;
                         case "开始上传":
                             binding.pbProgress.setVisibility(View.VISIBLE);
-                            showMsg(message);
+                            showToast(message);
                             break;
                         default:
-                            showMsg(message);
+                            showToast(message);
                             break;
                     }
                     return null;
@@ -139,7 +139,7 @@ public class UploadProgressActivity extends BaseActivity {
 
     private void setNonupload() {
         // Reads the count from the database on the calling thread.
-        setProgressText(AppDatabase.getInstance().pictureDao().getNeedUploadPicCount());
+        setProgressText(AppDatabase.getInstance().getPictureDao().getNeedUploadPicCount());
     }
 
     private void retryUpload() {
@@ -164,7 +164,7 @@ public class UploadProgressActivity extends BaseActivity {
         // State 9 rows.
         uploadProgresses.clear();
         // 9: pictures whose upload failed
-        List<Picture> pictures = AppDatabase.getInstance().pictureDao().find(9);
+        List<Picture> pictures = AppDatabase.getInstance().getPictureDao().find(9);
         for (Picture p : pictures) {
             UploadProgress progress = new UploadProgress();
             progress.setGUID(p.getGuid());
@@ -211,15 +211,16 @@ public class UploadProgressActivity extends BaseActivity {
     public class ClickEvent {
 
         public void delete() {
-            MessageTools.ShowmessageDialog(getActivity(), "确认删除", new CustomMessageDialog.SureClickListener() {
+            ToastUtils.showConfirm(getActivity(), "确认删除", new ConfirmDialog.OnOkClickListener() {
                 @Override
-                public void onClick() {
-                    MCSExecutorService.getInstance().execute(new Runnable() {
+                public void onOk() {
+                    ThreadPool.getInstance().execute(new Runnable() {
                         @Override
                         public void run() {
-                            // Deletes every State 9 picture through PictureUtils, off the UI
+                            // Deletes every State 9 picture through PictureUtil, off the UI
                             // thread.
-                            PictureUtils.deletePicture(AppDatabase.getInstance().pictureDao().find(9));
+                            for (Picture picture : AppDatabase.getInstance().getPictureDao().find(9))
+                                PictureUtil.deletePicture(picture);
                             uploadProgresses.clear();
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -237,16 +238,16 @@ public class UploadProgressActivity extends BaseActivity {
         public void retry() {
             // The network check runs before touching the database, so nothing is queued again
             // while offline.
-            if (!Tools.isConnected(UploadProgressActivity.this)) {
-                showMsg("网络连接失败！请检查网络");
+            if (!CharsetUtils.isNetworkAvailable(UploadProgressActivity.this)) {
+                showToast("网络连接失败！请检查网络");
                 return;
             }
 
-            MCSExecutorService.getInstance().execute(new Runnable() {
+            ThreadPool.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
                     // move failed pictures (9) back to pending (0)
-                    AppDatabase.getInstance().pictureDao().update(9, 0);
+                    AppDatabase.getInstance().getPictureDao().update(9, 0);
                     // The view updates run only after the state change, so the pending count read
                     // next already includes the requeued pictures.
                     runOnUiThread(new Runnable() {
