@@ -57,8 +57,8 @@ public class UploadProgressActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        binding.navigation.txtTitle.setText("上传进度");
-        binding.navigation.navBack.setOnClickListener(v -> onBackPressed());
+        binding.navigation.titleText.setText("上传进度");
+        binding.navigation.navImageButton.setOnClickListener(v -> onBackPressed());
         addObserver();
 
         setNonupload();
