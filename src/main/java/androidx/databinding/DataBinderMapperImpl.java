@@ -6,6 +6,7 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper("com.telvolia.promotor.DataBinderMapperImpl");
+        // addMapper(String) takes the package and appends ".DataBinderMapperImpl" itself
+        addMapper("com.telvolia.promotor");
     }
 }
