@@ -46,8 +46,8 @@ public class RegionPickerPopup extends PopupWindow implements View.OnClickListen
         // selectedId is a district ID. The picker walks up two levels to find the city and
         // province to preselect, so both parents must exist.
         if (selectedId > 0) {
-            OfficialCity district = AppDatabase.getInstance().getProductDao().findById(selectedId);
-            OfficialCity city = AppDatabase.getInstance().getProductDao().findById(district.getSuperID());
+            OfficialCity district = AppDatabase.getInstance().getOfficialCityDao().findById(selectedId);
+            OfficialCity city = AppDatabase.getInstance().getOfficialCityDao().findById(district.getSuperID());
             provinceId = city.getSuperID();
             cityId = city.getID();
         }
@@ -97,7 +97,7 @@ public class RegionPickerPopup extends PopupWindow implements View.OnClickListen
         districtWheel.setCyclic(true);
 
         // Provinces are the children of SuperID 1.
-        provinces = (ArrayList<OfficialCity>) AppDatabase.getInstance().getProductDao().findBySuperId(1);
+        provinces = (ArrayList<OfficialCity>) AppDatabase.getInstance().getOfficialCityDao().findBySuperId(1);
         // A single province is not made cyclic, and its cities are loaded directly below.
         if(provinces.size() == 1) {
             provinceWheel.setCyclic(false);
@@ -108,7 +108,7 @@ public class RegionPickerPopup extends PopupWindow implements View.OnClickListen
         cityWheel.addScrollingListener(scrollEndListener);
         setupWheel(provinceWheel, provinces);
         if(provinces.size() == 1) {
-            cities = (ArrayList<OfficialCity>) AppDatabase.getInstance().getProductDao().findBySuperId(provinces.get(0).getID());
+            cities = (ArrayList<OfficialCity>) AppDatabase.getInstance().getOfficialCityDao().findBySuperId(provinces.get(0).getID());
             setupWheel(cityWheel, cities);
         }
     }
@@ -124,11 +124,11 @@ public class RegionPickerPopup extends PopupWindow implements View.OnClickListen
             }
             switch(wheel.getId()){
                 case R.id.provinceWheel:
-                    cities = (ArrayList<OfficialCity>) AppDatabase.getInstance().getProductDao().findBySuperId(provinces.get(newValue).getID());
+                    cities = (ArrayList<OfficialCity>) AppDatabase.getInstance().getOfficialCityDao().findBySuperId(provinces.get(newValue).getID());
                     setupWheel(cityWheel, cities);
                     break;
                 case R.id.cityWheel:
-                    districts = (ArrayList<OfficialCity>) AppDatabase.getInstance().getProductDao().findBySuperId(cities.get(newValue).getID());
+                    districts = (ArrayList<OfficialCity>) AppDatabase.getInstance().getOfficialCityDao().findBySuperId(cities.get(newValue).getID());
                     setupWheel(districtWheel, districts);
                     break;
             }
@@ -148,11 +148,11 @@ public class RegionPickerPopup extends PopupWindow implements View.OnClickListen
             scrolling = false;
             switch(wheel.getId()){
                 case R.id.provinceWheel:
-                    cities = (ArrayList<OfficialCity>) AppDatabase.getInstance().getProductDao().findBySuperId(provinces.get(provinceWheel.getCurrentItem()).getID());
+                    cities = (ArrayList<OfficialCity>) AppDatabase.getInstance().getOfficialCityDao().findBySuperId(provinces.get(provinceWheel.getCurrentItem()).getID());
                     setupWheel(cityWheel, cities);
                     break;
                 case R.id.cityWheel:
-                    districts = (ArrayList<OfficialCity>) AppDatabase.getInstance().getProductDao().findBySuperId(cities.get(cityWheel.getCurrentItem()).getID());
+                    districts = (ArrayList<OfficialCity>) AppDatabase.getInstance().getOfficialCityDao().findBySuperId(cities.get(cityWheel.getCurrentItem()).getID());
                     setupWheel(districtWheel, districts);
                     break;
             }

@@ -23,28 +23,28 @@ public abstract class ActivityInspectResultSubmitBinding extends ViewDataBinding
   public final TextView tvStore;
 
   @NonNull
-  public final LinearLayout layoutContent;
+  public final LinearLayout stickyHeader;
 
   @NonNull
-  public final ListView listProducts;
+  public final ListView lvDicItems;
 
   @NonNull
-  public final LayoutNavigationBinding layoutNavigation;
+  public final LayoutNavigationBinding layoutTitle;
 
   @NonNull
-  public final RecyclerView recyclerPhotos;
+  public final RecyclerView rvItems;
 
   @NonNull
-  public final TextView tvSubmitTime;
+  public final TextView tvItemGroup;
 
   @NonNull
-  public final TextView tvStatus;
+  public final TextView tvDim2Key;
 
   @NonNull
-  public final TextView tvTip;
+  public final TextView tvItemName;
 
   @NonNull
-  public final View divider;
+  public final View viewGroupLine;
 
   /**
    * The handler is read by the implementation when a click arrives.
@@ -53,22 +53,22 @@ public abstract class ActivityInspectResultSubmitBinding extends ViewDataBinding
   protected InspectResultSubmitActivity.SubmitClickHandler handler;
 
   protected ActivityInspectResultSubmitBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextView tvStore, LinearLayout layoutContent, ListView listProducts,
-      LayoutNavigationBinding layoutNavigation, RecyclerView recyclerPhotos, TextView tvSubmitTime,
-      TextView tvStatus, TextView tvTip, View divider) {
+      int _localFieldCount, TextView tvStore, LinearLayout stickyHeader, ListView lvDicItems,
+      LayoutNavigationBinding layoutTitle, RecyclerView rvItems, TextView tvItemGroup,
+      TextView tvDim2Key, TextView tvItemName, View viewGroupLine) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvStore = tvStore;
-    this.layoutContent = layoutContent;
-    this.listProducts = listProducts;
-    this.layoutNavigation = layoutNavigation;
+    this.stickyHeader = stickyHeader;
+    this.lvDicItems = lvDicItems;
+    this.layoutTitle = layoutTitle;
     // Links the navigation include to this binding so its rebinds and lifecycle run through this
     // one.
-    setContainedBinding(this.layoutNavigation);
-    this.recyclerPhotos = recyclerPhotos;
-    this.tvSubmitTime = tvSubmitTime;
-    this.tvStatus = tvStatus;
-    this.tvTip = tvTip;
-    this.divider = divider;
+    setContainedBinding(this.layoutTitle);
+    this.rvItems = rvItems;
+    this.tvItemGroup = tvItemGroup;
+    this.tvDim2Key = tvDim2Key;
+    this.tvItemName = tvItemName;
+    this.viewGroupLine = viewGroupLine;
   }
 
   public abstract void setViewModel(@Nullable InspectResultSubmitVM viewModel);

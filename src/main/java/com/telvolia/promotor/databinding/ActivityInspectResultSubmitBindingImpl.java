@@ -80,7 +80,7 @@ public class ActivityInspectResultSubmitBindingImpl extends ActivityInspectResul
                 // checks.
                 mDirtyFlags = 0x8L;
         }
-        layoutNavigation.invalidateAll();
+        layoutTitle.invalidateAll();
         requestRebind();
     }
 
@@ -91,7 +91,7 @@ public class ActivityInspectResultSubmitBindingImpl extends ActivityInspectResul
                 return true;
             }
         }
-        if (layoutNavigation.hasPendingBindings()) {
+        if (layoutTitle.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -132,7 +132,7 @@ public class ActivityInspectResultSubmitBindingImpl extends ActivityInspectResul
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        layoutNavigation.setLifecycleOwner(lifecycleOwner);
+        layoutTitle.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class ActivityInspectResultSubmitBindingImpl extends ActivityInspectResul
         if ((dirtyFlags & 0x8L) != 0) {
             DebouncedClickBinding.setOnClick(this.tvStore, submitClickListener);
         }
-        executeBindingsOn(layoutNavigation);
+        executeBindingsOn(layoutTitle);
     }
     // Listener Stub Implementations
     @Override

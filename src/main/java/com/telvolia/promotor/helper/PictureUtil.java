@@ -19,7 +19,7 @@ public class PictureUtil {
         File file = new File(picture.getFilePath());
         if (file.exists())
             file.delete();
-        return AppDatabase.getInstance().getOfficialCityDao().delete(picture);
+        return AppDatabase.getInstance().getPictureDao().deletePictures(picture);
     }
 
     public static String joinGuids(List<Picture> pictures) {
@@ -42,7 +42,7 @@ public class PictureUtil {
             // Picture per guid.
             String[] guidArray = guids.split("\\|");
             for (String guid : guidArray) {
-                Picture p = AppDatabase.getInstance().getOfficialCityDao().findByGuid(guid);
+                Picture p = AppDatabase.getInstance().getPictureDao().findByGuid(guid);
                 // 本地无记录或文件已丢失时，只保留guid
                 if (p == null || !new File(p.getFilePath()).exists()) {
                     p = new Picture();

@@ -28,7 +28,7 @@ public class InspectResultSubmitVM extends MyViewModel {
     private MutableLiveData<InspectTemplate> templateLive;
     private MutableLiveData<InspectResult> resultLive;
     /**
-     * result is the source read by fillTemplateFromResult. resultLive is what submitResult sends.
+     * result is the source read by restoreResult. resultLive is what submitResult sends.
      */
     private InspectResult result;
     private MutableLiveData<List<Picture>> pictures;
@@ -48,11 +48,11 @@ public class InspectResultSubmitVM extends MyViewModel {
         this.result = result;
     }
 
-    public void setResultIndex(int index) {
+    public void setHeaderHeight(int index) {
         resultIndex = index;
     }
 
-    public void setDicIndex(int index) {
+    public void setCurrentPosition(int index) {
         dicIndex = index;
     }
 
@@ -116,7 +116,7 @@ public class InspectResultSubmitVM extends MyViewModel {
         return itemIndex;
     }
 
-    public int getResultIndex() {
+    public int getHeaderHeight() {
         return resultIndex;
     }
 
@@ -142,16 +142,16 @@ public class InspectResultSubmitVM extends MyViewModel {
         if (userLive == null) {
             userLive = new MutableLiveData<>();
             // The session user is read once, when first accessed.
-            userLive.setValue((UserInfo) sessionStore.get("ui"));
+            userLive.setValue((UserInfo) prefs.get("ui"));
         }
         return userLive;
     }
 
-    public int getDicIndex() {
+    public int getCurrentPosition() {
         return dicIndex;
     }
 
-    public void fillTemplateFromResult() {
+    public void restoreResult() {
         // Copying the ID makes the next submit carry the existing result's ID.
         getResultLive().getValue().setID(result.getID());
         // Every detail whose inspect item matches overwrites the template item, so with duplicate

@@ -25,6 +25,7 @@ import com.telvolia.promotor.R;
 import com.telvolia.promotor.adapter.ImageAdapter;
 import com.telvolia.promotor.helper.PictureUtil;
 import com.telvolia.promotor.model.InspectTemplate_Item;
+import com.telvolia.promotor.model.Picture;
 import com.telvolia.promotor.model.UserInfo;
 import com.permissionx.guolindev.PermissionX;
 import com.permissionx.guolindev.callback.RequestCallback;
@@ -90,7 +91,7 @@ public class PhotoDelegate implements ItemViewDelegate<InspectTemplate_Item> {
         refreshBackground(item, layout);
 
         // Parses the stored FillName into the picture list shown in the horizontal strip.
-        final List<String> pictures = PictureUtil.loadPictures(item.getFillName());
+        final List<Picture> pictures = PictureUtil.loadPictures(item.getFillName());
         // At 10 or more pictures the capture button is hidden, capping how many can be added from
         // this row.
         if (pictures.size() >= 10)
@@ -106,9 +107,9 @@ public class PhotoDelegate implements ItemViewDelegate<InspectTemplate_Item> {
         adapter.setOnDeleteListener(new Callback<Void, Integer>() {
             @Override
             public Void call(Integer integer) {
-                // The delete callback receives a count and applies the same limit of 10, so the
-                // button comes back once a picture is removed below the cap.
-                if (integer >= 10)
+                // The delete callback receives the deleted position; the list already lost that
+                // picture, so the same limit of 10 on its size brings the button back below the cap.
+                if (pictures.size() >= 10)
                     holder.getView(R.id.imgbtn_picture).setVisibility(View.GONE);
                 else
                     holder.getView(R.id.imgbtn_picture).setVisibility(View.VISIBLE);

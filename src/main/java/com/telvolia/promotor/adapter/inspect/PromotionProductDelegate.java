@@ -51,9 +51,9 @@ public class PromotionProductDelegate implements ItemViewDelegate<InspectTemplat
         valueView.setText(item.getFillName());
         valueView.setMinHeight(SizeUtils.dp2px(item.getItem().getFillMode() == 2 ? 80 : 40));
         String productIds = "";
-        // All product ids are read from the database on every bind and joined with a trailing
-        // comma. For example, ids "3" and "7" become "3,7,".
-        List<String> optionsData = AppDatabase.getInstance().getExpandeablePDTDetailDao().getAllProductIds();
+        // All product classify names are read from the database on every bind and joined with a
+        // trailing comma, the classify names the dialog lists products by.
+        List<String> optionsData = AppDatabase.getInstance().getProductDao().findAllClassifyNames();
         if (optionsData != null && optionsData.size() > 0) {
             for (String oo : optionsData)
                 productIds += oo + ",";
@@ -68,7 +68,7 @@ public class PromotionProductDelegate implements ItemViewDelegate<InspectTemplat
                 if (!valueView.getText().toString().equals("")) {
                     String[] strings = valueView.getText().toString().split("\n");
                     for (String s : strings) {
-                        int productId = AppDatabase.getInstance().getExpandeablePDTDetailDao().getProductId(s);
+                        int productId = AppDatabase.getInstance().getProductDao().findIdByShortName(s);
                         VisitWorkItem_PromotionInProduct product = new VisitWorkItem_PromotionInProduct();
                         product.setProduct(productId);
                         product.setRemark(s);
