@@ -200,8 +200,8 @@ public class InspectResultSubmitActivity extends BaseActivity {
         // schedule.
         if ((InspectResult) getIntent().getSerializableExtra("InspectTaskResult") != null)
             viewModel.setResult((InspectResult) getIntent().getSerializableExtra("InspectTaskResult"));
-        binding.layoutTitle.tvTitle.setText("活动执行信息");
-        binding.layoutTitle.btnBack.setOnClickListener((v) -> unregisterActivity());
+        binding.layoutTitle.titleText.setText("活动执行信息");
+        binding.layoutTitle.navImageButton.setOnClickListener((v) -> unregisterActivity());
         observeData();
     }
 
