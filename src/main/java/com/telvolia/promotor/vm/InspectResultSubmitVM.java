@@ -213,6 +213,7 @@ public class InspectResultSubmitVM extends MyViewModel {
             InspectResult_Detail detailItem = new InspectResult_Detail();
             detailItem.setFillName(templateItem.getFillName());
             detailItem.setFillValue(templateItem.getFillValue());
+            detailItem.setRemark(templateItem.getRemark());
             detailItem.setInspectItem(templateItem.getItem().getID());
             getResultLive().getValue().getItems().add(detailItem);
         }
