@@ -65,8 +65,7 @@ public class RegionPickerPopup extends PopupWindow implements View.OnClickListen
     public void onClick(View v) {
         this.dismiss();
         if(v.getId() == R.id.pop_btnConfirm) {
-            // Districts are loaded only after the city wheel changes, so confirming before then
-            // reports nothing.
+            // Districts are loaded with each city shown; with no city shown yet, nothing is reported.
             if(districts == null) return;
 
             String validate = provinces.get(provinceWheel.getCurrentItem()).getName() + " " + cities.get(cityWheel.getCurrentItem()).getName();
@@ -195,6 +194,12 @@ public class RegionPickerPopup extends PopupWindow implements View.OnClickListen
         }
         if(datas.size() == 1) position = 0;
         wheel.setCurrentItem(position);
+        // The districts follow the city shown, also when the city wheel keeps its index (a single
+        // city) and so reports no change.
+        if(wheel == cityWheel && datas.size() > 0) {
+            districts = (ArrayList<OfficialCity>) AppDatabase.getInstance().getOfficialCityDao().findBySuperId(datas.get(position).getID());
+            setupWheel(districtWheel, districts);
+        }
     }
 
     public interface OnRegionSelectListener{
