@@ -1,0 +1,78 @@
+package app.data.local.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.telvolia.mcsappframework.BaseApplication;
+import com.telvolia.promotor.model.OfficialCity;
+import com.telvolia.promotor.model.Picture;
+import com.telvolia.promotor.room.AppDatabase;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class LocalStoreTest {
+
+    @After
+    public void closeDatabase() throws Exception {
+        Field field = AppDatabase.class.getDeclaredField("instance");
+        field.setAccessible(true);
+        if (field.get(null) != null) ((AppDatabase) field.get(null)).close();
+        field.set(null, null);
+    }
+
+    /** clear() and init() refuse the main thread (LoginVM runs them on ThreadPool). */
+    private static void offMainThread(Runnable job) throws InterruptedException {
+        Thread thread = new Thread(job);
+        thread.start();
+        thread.join(10000);
+    }
+
+    @Test
+    public void initFillsWhatTheRegionPickerAndProductDialogRead() throws Exception {
+        offMainThread(() -> LocalStore.getInstance().init());
+        AppDatabase db = AppDatabase.getInstance();
+
+        // the region picker starts from the children of SuperID 1 and walks down by SuperID
+        List<OfficialCity> provinces = db.getOfficialCityDao().findBySuperId(1);
+        assertTrue(provinces.size() >= 2);
+        OfficialCity city = db.getOfficialCityDao().findBySuperId(provinces.get(0).getID()).get(0);
+        OfficialCity district = db.getOfficialCityDao().findBySuperId(city.getID()).get(0);
+        assertEquals(city.getID(), db.getOfficialCityDao().findById(district.getID()).getSuperID());
+
+        // the promotion products dialog: classify names, then products by name and by category
+        List<String> classifyNames = db.getProductDao().findAllClassifyNames();
+        assertTrue(classifyNames.contains("饮料"));
+        assertTrue(db.getProductDao().findIdByShortName("橙汁1L") > 0);
+        assertEquals(2, db.getExpandeablePDTDetailDao().findByCategory(1).size());
+        assertEquals(1, db.getExpandeablePDTDetailDao().findAvailableByCategory(1).size());
+    }
+
+    @Test
+    public void clearEmptiesEveryTableAndInitRefillsOnlyReferenceData() throws Exception {
+        offMainThread(() -> LocalStore.getInstance().init());
+        Picture picture = new Picture();
+        picture.setGuid("p-1");
+        AppDatabase.getInstance().getPictureDao().insertAll(picture);
+
+        offMainThread(() -> LocalStore.getInstance().clear());
+        AppDatabase db = AppDatabase.getInstance();
+        assertNull(db.getPictureDao().findByGuid("p-1"));
+        assertTrue(db.getOfficialCityDao().findBySuperId(1).isEmpty());
+        assertTrue(db.getProductDao().findAllClassifyNames().isEmpty());
+        assertTrue(db.getExpandeablePDTDetailDao().findByCategory(1).isEmpty());
+
+        offMainThread(() -> LocalStore.getInstance().init());
+        assertEquals(2, db.getOfficialCityDao().findBySuperId(1).size());
+        assertNull(db.getPictureDao().findByGuid("p-1"));
+    }
+}
