@@ -4,16 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+
 import com.telvolia.mcsappframework.BaseApplication;
+import com.telvolia.promotor.MCApplication;
 import com.telvolia.promotor.model.OfficialCity;
 import com.telvolia.promotor.model.Picture;
 import com.telvolia.promotor.room.AppDatabase;
+import com.telvolia.promotor.ui.activity.InitActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -74,5 +81,20 @@ public class LocalStoreTest {
         offMainThread(() -> LocalStore.getInstance().init());
         assertEquals(2, db.getOfficialCityDao().findBySuperId(1).size());
         assertNull(db.getPictureDao().findByGuid("p-1"));
+    }
+
+    @Test
+    @Config(application = MCApplication.class)
+    public void firstRunFillsTheReferenceTables() throws Exception {
+        Shadows.shadowOf(BaseApplication.getInstance()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
+        // no user stored yet: the start screen fills the tables in the background
+        Robolectric.buildActivity(InitActivity.class).setup();
+        for (int i = 0; i < 250 && AppDatabase.getInstance().getOfficialCityDao().findBySuperId(1).isEmpty(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals(2, AppDatabase.getInstance().getOfficialCityDao().findBySuperId(1).size());
     }
 }
