@@ -101,6 +101,13 @@ public class UploadProgressActivityTest {
 
     @Test
     public void deleteAfterConfirmRemovesFailedPhotosAndTheirFiles() throws Exception {
+        // one row's own delete button removes that photo only
+        ListView list = activity.findViewById(com.telvolia.promotor.R.id.pslv_list);
+        list.getAdapter().getView(1, null, list).findViewById(com.telvolia.promotor.R.id.bt_upload_delete).performClick();
+        idleUntil(() -> AppDatabase.getInstance().getPictureDao().findByGuid("failed-2") == null);
+        assertEquals(1, list.getAdapter().getCount());
+        assertNull(AppDatabase.getInstance().getPictureDao().findByGuid("failed-2"));
+
         activity.findViewById(com.telvolia.promotor.R.id.bt_delete).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tv_ok).performClick();
