@@ -1,0 +1,60 @@
+package com.telvolia.promotor.ui.activity;
+
+import static com.telvolia.promotor.ui.activity.StandInSession.started;
+import static com.telvolia.promotor.ui.activity.StandInSession.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLngBounds;
+import com.amap.api.maps.model.Marker;
+import com.telvolia.promotor.MCApplication;
+import com.telvolia.promotor.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MCApplication.class)
+public class ClientLocationActivityTest {
+
+    @After
+    public void tearDown() {
+        System.clearProperty("promotor.location.lat");
+        System.clearProperty("promotor.location.lng");
+    }
+
+    @Test
+    public void marksTheStoreAndFitsItWithTheOwnPositionInView() throws Exception {
+        System.setProperty("promotor.location.lat", "30.2500");
+        System.setProperty("promotor.location.lng", "120.1500");
+        StandInSession.login();
+        InspectTaskClientActivity store = InspectTaskClientActivityTest.open(1001);
+        store.findViewById(R.id.client_icon).performClick();
+        ActivityController<ClientLocationActivity> screen = Robolectric.buildActivity(ClientLocationActivity.class,
+                started(store, ClientLocationActivity.class)).setup();
+        AMap map = ((MapView) screen.get().findViewById(R.id.map_view)).getMap();
+
+        List<Marker> markers = map.getMarkers();
+        assertEquals(1, markers.size());
+        assertEquals(30.2782, markers.get(0).getPosition().latitude, 1e-9);
+        assertEquals(120.1301, markers.get(0).getPosition().longitude, 1e-9);
+        assertEquals("杭州市西湖区文三路 100 号", markers.get(0).getTitle());
+
+        waitFor(() -> map.getMyLocation() != null);
+        assertEquals(30.25, map.getMyLocation().getLatitude(), 1e-9);
+        LatLngBounds shown = map.getCameraUpdates().get(map.getCameraUpdates().size() - 1).getBounds();
+        assertEquals(30.25, shown.southwest.latitude, 1e-9);
+        assertEquals(120.1301, shown.southwest.longitude, 1e-9);
+        assertEquals(30.2782, shown.northeast.latitude, 1e-9);
+        assertEquals(120.15, shown.northeast.longitude, 1e-9);
+        screen.pause().stop().destroy();
+    }
+}

@@ -1,0 +1,93 @@
+package com.telvolia.promotor.ui.activity;
+
+import static com.telvolia.promotor.ui.activity.StandInSession.started;
+import static com.telvolia.promotor.ui.activity.StandInSession.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.google.android.activity.TakePhotoActivity;
+import com.telvolia.promotor.MCApplication;
+import com.telvolia.promotor.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MCApplication.class)
+public class InspectAttendanceADDActivityTest {
+
+    /** Opens the check-in screen from the store screen and waits for the position. */
+    private static ActivityController<InspectAttendanceADDActivity> openFrom(InspectTaskClientActivity store) throws Exception {
+        store.findViewById(R.id.btn_attendance).performClick();
+        ActivityController<InspectAttendanceADDActivity> screen = Robolectric.buildActivity(InspectAttendanceADDActivity.class,
+                started(store, InspectAttendanceADDActivity.class)).setup();
+        AMap map = ((MapView) screen.get().findViewById(R.id.map_view)).getMap();
+        waitFor(() -> map.getMyLocation() != null);
+        return screen;
+    }
+
+    /** Takes a photo through the camera stand-in and hands its result back, as the camera does. */
+    private static void takePhoto(InspectAttendanceADDActivity activity) {
+        activity.findViewById(R.id.title_view).performClick();
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        TakePhotoActivity photo = Robolectric.buildActivity(TakePhotoActivity.class, camera).setup().get();
+        shadowOf(activity).receiveResult(camera, shadowOf(photo).getResultCode(), shadowOf(photo).getResultIntent());
+    }
+
+    @Test
+    public void checksInWithAPhotoAndARemarkThenChecksOut() throws Exception {
+        StandInSession.login();
+        ActivityController<InspectTaskClientActivity> store = InspectTaskClientActivityTest.screen(1004);
+        RecyclerView records = store.get().findViewById(R.id.rv_attendance);
+        waitFor(() -> ((TextView) store.get().findViewById(R.id.task_name)).getText().toString().equals("活动名称：新品试吃活动"));
+        assertEquals(0, records.getAdapter().getItemCount());
+        ActivityController<InspectAttendanceADDActivity> screen = openFrom(store.get());
+        InspectAttendanceADDActivity activity = screen.get();
+        TextView submit = activity.findViewById(R.id.tv_status);
+        assertEquals("上班签到", submit.getText().toString());
+
+        // No photo yet: refused, nothing is sent.
+        submit.performClick();
+        waitFor(() -> "请最少拍摄一张照片".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
+
+        takePhoto(activity);
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.attendance_photos)).getAdapter().getItemCount());
+        ((EditText) activity.findViewById(R.id.edit_remark)).setText("货架已补满");
+        submit.performClick();
+        waitFor(activity::isFinishing);
+        assertEquals("打卡成功", ShadowToast.getTextOfLatestToast());
+        screen.pause().stop().destroy();
+
+        // Back on the store screen, the new check-in is listed.
+        store.pause().resume();
+        waitFor(() -> records.getAdapter().getItemCount() == 1 && records.getChildCount() == 1);
+        assertEquals("备注：货架已补满", ((TextView) records.getChildAt(0).findViewById(R.id.txt_remark)).getText().toString());
+
+        // Opened again, the store screen hands over the schedule with that check-in: the next submit
+        // checks out, after which today's schedule offers no attendance button.
+        ActivityController<InspectAttendanceADDActivity> out = openFrom(InspectTaskClientActivityTest.open(1004));
+        TextView checkOut = out.get().findViewById(R.id.tv_status);
+        assertEquals("下班签退", checkOut.getText().toString());
+        takePhoto(out.get());
+        checkOut.performClick();
+        waitFor(out.get()::isFinishing);
+        out.pause().stop().destroy();
+        assertEquals(View.GONE, InspectTaskClientActivityTest.open(1004).findViewById(R.id.btn_attendance).getVisibility());
+    }
+}

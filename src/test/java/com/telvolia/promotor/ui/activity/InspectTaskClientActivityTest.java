@@ -1,0 +1,95 @@
+package com.telvolia.promotor.ui.activity;
+
+import static com.telvolia.promotor.ui.activity.StandInSession.started;
+import static com.telvolia.promotor.ui.activity.StandInSession.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telvolia.promotor.MCApplication;
+import com.telvolia.promotor.R;
+import com.telvolia.promotor.inspect.InspectAttendanceRepository;
+import com.telvolia.promotor.model.InspectTaskSchedule;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MCApplication.class)
+public class InspectTaskClientActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StandInSession.login();
+    }
+
+    /** Opens the store screen on a schedule of the stand-in server, as the lists hand it over. */
+    static InspectTaskClientActivity open(int scheduleId) throws Exception {
+        return screen(scheduleId).get();
+    }
+
+    static ActivityController<InspectTaskClientActivity> screen(int scheduleId) throws Exception {
+        MutableLiveData<InspectTaskSchedule> schedule = new MutableLiveData<>();
+        InspectAttendanceRepository.getInstance().loadTaskSchedule(new MutableLiveData<>(), scheduleId, schedule);
+        waitFor(() -> schedule.getValue() != null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InspectTaskClientActivity.class)
+                .putExtra("InspectTaskSchedule", schedule.getValue());
+        return Robolectric.buildActivity(InspectTaskClientActivity.class, intent).setup();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsTheTaskTheAttendanceAndTheLatestResultAndOpensTheStoreMap() throws Exception {
+        InspectTaskClientActivity activity = open(1001);
+        waitFor(() -> text(activity.getWindow().getDecorView(), R.id.task_name).equals("活动名称：年货节门店推广"));
+        assertEquals("门店地址：杭州市西湖区文三路 100 号", text(activity.getWindow().getDecorView(), R.id.client_addr));
+
+        RecyclerView attendances = activity.findViewById(R.id.rv_attendance);
+        waitFor(() -> attendances.getAdapter().getItemCount() == 1 && attendances.getChildCount() == 1);
+        assertEquals("打卡时间：08:52 ~ 18:05", text(attendances.getChildAt(0), R.id.txt_sign_time));
+        assertEquals("休息时间：12:00 ～ 13:00", text(attendances.getChildAt(0), R.id.txt_rest_time));
+
+        RecyclerView result = activity.findViewById(R.id.rv_result);
+        waitFor(() -> result.getAdapter().getItemCount() == 3 && result.getChildCount() == 3);
+        assertEquals("128.5", text(result.getChildAt(0), R.id.txt_value));
+        assertEquals(View.VISIBLE, result.getChildAt(2).findViewById(R.id.rc_view).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.divider).getVisibility());
+
+        activity.findViewById(R.id.client_icon).performClick();
+        assertEquals(1001, ((InspectTaskSchedule) started(activity, ClientLocationActivity.class)
+                .getSerializableExtra("InspectTaskSchedule")).getID());
+    }
+
+    @Test
+    public void aPastScheduleOffersNoButtonsAFutureOneNoRecordsTodaysBoth() throws Exception {
+        InspectTaskClientActivity past = open(1001);
+        assertEquals(View.GONE, past.findViewById(R.id.btn_attendance).getVisibility());
+        assertEquals(View.GONE, past.findViewById(R.id.btn_submit_result).getVisibility());
+        assertEquals(View.VISIBLE, past.findViewById(R.id.layout_attendance_record).getVisibility());
+
+        InspectTaskClientActivity future = open(1003);
+        assertEquals(View.VISIBLE, future.findViewById(R.id.btn_attendance).getVisibility());
+        assertEquals(View.VISIBLE, future.findViewById(R.id.btn_submit_result).getVisibility());
+        assertEquals(View.GONE, future.findViewById(R.id.layout_attendance_record).getVisibility());
+        assertEquals(View.GONE, future.findViewById(R.id.layout_result_record).getVisibility());
+
+        InspectTaskClientActivity today = open(1002);
+        assertEquals(View.VISIBLE, today.findViewById(R.id.btn_attendance).getVisibility());
+        assertEquals(View.VISIBLE, today.findViewById(R.id.btn_submit_result).getVisibility());
+        assertEquals(View.VISIBLE, today.findViewById(R.id.layout_attendance_record).getVisibility());
+    }
+}

@@ -1,0 +1,68 @@
+package com.telvolia.promotor.ui.activity;
+
+import static com.telvolia.promotor.ui.activity.StandInSession.started;
+import static com.telvolia.promotor.ui.activity.StandInSession.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.telvolia.promotor.MCApplication;
+import com.telvolia.promotor.R;
+import com.telvolia.promotor.inspect.InspectTaskRepository;
+import com.telvolia.promotor.model.InspectTask;
+import com.telvolia.promotor.model.InspectTaskSchedule;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MCApplication.class)
+public class InspectTaskDetailActivityTest {
+
+    @Test
+    public void twoTabsStoresWithTheirSchedulesTheStoreMapAndAStoreSchedule() throws Exception {
+        StandInSession.login();
+        MutableLiveData<InspectTask> task = new MutableLiveData<>();
+        InspectTaskRepository.getInstance().loadTask(new MutableLiveData<>(), 1, task);
+        waitFor(() -> task.getValue() != null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InspectTaskDetailActivity.class).putExtra("InspectTask", task.getValue());
+        InspectTaskDetailActivity activity = Robolectric.buildActivity(InspectTaskDetailActivity.class, intent).setup().get();
+
+        View info = activity.findViewById(R.id.layout_info);
+        ListView stores = activity.findViewById(R.id.lv_schedule);
+        assertEquals(View.VISIBLE, info.getVisibility());
+        assertEquals(View.GONE, stores.getVisibility());
+        waitFor(() -> stores.getAdapter() != null);
+        activity.findViewById(R.id.tv_tab_schedule).performClick();
+        waitFor(() -> stores.getVisibility() == View.VISIBLE && info.getVisibility() == View.GONE && stores.getChildCount() > 0);
+
+        // Task 1 has the promoter at two stores: 联华 two days ago and today, 物美 tomorrow.
+        assertEquals(2, stores.getAdapter().getCount());
+        View row = stores.getChildAt(0);
+        assertEquals("联华超市（文三路店）", ((TextView) row.findViewById(R.id.txt_client_name)).getText().toString());
+        ListView schedules = row.findViewById(R.id.listview);
+        assertEquals(View.GONE, schedules.getVisibility());
+        row.findViewById(R.id.layout).performClick();
+        assertEquals(View.VISIBLE, schedules.getVisibility());
+        assertTrue(row.findViewById(R.id.img_switch).isSelected());
+        assertEquals(2, schedules.getAdapter().getCount());
+
+        row.findViewById(R.id.btn_location).performClick();
+        assertEquals("联华超市（文三路店）", ((InspectTaskSchedule) started(activity, ClientLocationActivity.class)
+                .getSerializableExtra("InspectTaskSchedule")).getClientName());
+
+        schedules.performItemClick(schedules.getAdapter().getView(1, null, schedules), 1, 1);
+        assertEquals("联华超市（文三路店）", ((InspectTaskSchedule) started(activity, InspectTaskClientActivity.class)
+                .getSerializableExtra("InspectTaskSchedule")).getClientName());
+    }
+}
