@@ -14,6 +14,7 @@ import com.telvolia.promotor.model.InspectTemplate;
 import com.telvolia.promotor.model.InspectTemplate_Item;
 import com.telvolia.promotor.model.Picture;
 import com.telvolia.promotor.model.UserInfo;
+import com.telvolia.promotor.room.AppDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -222,6 +223,9 @@ public class InspectResultSubmitVM extends MyViewModel {
     }
 
     private void uploadPicture(final Picture picture) {
+        // 照片记下所属结果的ID：未传成功的由后台上传（UploadManager）按 RelateID 补传
+        picture.setRelateID(getResultId().getValue());
+        AppDatabase.getInstance().getPictureDao().insertAll(picture);
         InspectTemplateRepository.getInstance().uploadPicture(
                 getBusy(),
                 getResultId().getValue(),
