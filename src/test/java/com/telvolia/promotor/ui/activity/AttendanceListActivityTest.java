@@ -68,21 +68,28 @@ public class AttendanceListActivityTest {
                 .getSerializableExtra("InspectTaskSchedule")).getID());
     }
 
-    @Test
-    public void aBeginDatePickedFurtherBackBringsOlderRecordsOnRefresh() throws Exception {
-        TextView begin = activity.findViewById(R.id.primary_text);
-        begin.performClick();
+    /** Picks a day this many days from today in the date dialog that the given field opens. */
+    private static void pick(TextView field, int days) throws Exception {
+        field.performClick();
         Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_MONTH, -30);
+        day.add(Calendar.DAY_OF_MONTH, days);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> begin.getText().toString().equals(DateUtil.format2(day, DateUtil.DATE_FORMAT)));
+        waitFor(() -> field.getText().toString().equals(DateUtil.format2(day, DateUtil.DATE_FORMAT)));
+    }
 
+    @Test
+    public void theDatesPickedBoundTheRecordsShownOnRefresh() throws Exception {
         int shown = list.getAdapter().getItemCount();
+        pick(activity.findViewById(R.id.primary_text), -30);
         activity.findViewById(R.id.footer_text).performClick();
-
         waitFor(() -> list.getAdapter().getItemCount() == shown + 1);
         assertTrue(dates().contains(daysAgo(25)));
+
+        // A range with no records at all empties the list.
+        pick(activity.findViewById(R.id.status_text), -28);
+        activity.findViewById(R.id.footer_text).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
     }
 }
