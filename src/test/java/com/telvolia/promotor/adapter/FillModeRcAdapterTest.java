@@ -1,0 +1,100 @@
+package com.telvolia.promotor.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.telvolia.mcsappframework.util.PrefsHelper;
+import com.telvolia.promotor.MCApplication;
+import com.telvolia.promotor.R;
+import com.telvolia.promotor.model.InspectTemplate_Item;
+import com.telvolia.promotor.model.UserInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** The checks the form's delegates make before an answer is kept. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MCApplication.class)
+public class FillModeRcAdapterTest {
+
+    private List<InspectTemplate_Item> items;
+    private RecyclerView list;
+
+    private void show(String json) {
+        PrefsHelper.getInstance().put("ui", new UserInfo());
+        items = new Gson().fromJson(json, new TypeToken<List<InspectTemplate_Item>>() {}.getType());
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(new FillModeRcAdapter(activity, items));
+        activity.setContentView(list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+    }
+
+    @Test
+    public void numbersOutsideMinMaxAndTextNotMatchingItsPatternAreNotKept() {
+        show("[{Item:{FillMode:1,Name:'销售额',MinValue:'0',MaxValue:'100000'}},"
+                + "{Item:{FillMode:13,Name:'店长电话',RegularExpression:'^1[0-9]{10}$'}}]");
+        EditText amount = list.getChildAt(0).findViewById(R.id.et_content);
+        EditText phone = list.getChildAt(1).findViewById(R.id.et_content);
+
+        amount.setText("-5");
+        assertEquals("最小值为：0", amount.getError().toString());
+        amount.setText("200000");
+        assertEquals("最大值为：100000", amount.getError().toString());
+        assertEquals("", items.get(0).getFillName());
+        amount.setText("128.5");
+        assertEquals("128.5", items.get(0).getFillValue());
+
+        phone.setText("12345");
+        assertTrue(phone.getError().toString().endsWith("^1[0-9]{10}$"));
+        assertEquals("", items.get(1).getFillName());
+        phone.setText("13800000101");
+        assertEquals("13800000101", items.get(1).getFillValue());
+    }
+
+    @Test
+    public void dateOutsideMinMaxIsRefusedWithItsBound() {
+        show("[{Item:{FillMode:7,Name:'到货日期',MinValue:'2020-01-01',MaxValue:'2020-12-31'}}]");
+        View row = list.getChildAt(0);
+
+        pick(row, 2019, 11, 31);
+        assertEquals("最小日期为：2020-01-01", ShadowToast.getTextOfLatestToast());
+        pick(row, 2021, 0, 1);
+        assertEquals("最大日期为：2020-12-31", ShadowToast.getTextOfLatestToast());
+        assertEquals("", items.get(0).getFillName());
+
+        pick(row, 2020, 5, 15);
+        assertEquals("2020-06-15", items.get(0).getFillValue());
+        assertEquals("2020-06-15", ((TextView) row.findViewById(R.id.textValue)).getText().toString());
+    }
+
+    private void pick(View row, int year, int month, int day) {
+        row.findViewById(R.id.itemInspectContainer).performClick();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(year, month, day);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+}

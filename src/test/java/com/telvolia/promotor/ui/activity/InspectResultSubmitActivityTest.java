@@ -1,0 +1,162 @@
+package com.telvolia.promotor.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.android.activity.TakePhotoActivity;
+import com.telvolia.mcsappframework.util.PrefsHelper;
+import com.telvolia.promotor.MCApplication;
+import com.telvolia.promotor.R;
+import com.telvolia.promotor.room.AppDatabase;
+import com.telvolia.promotor.StubSession;
+import com.telvolia.promotor.inspect.AppRepository;
+import com.telvolia.promotor.inspect.InspectScheduleRepository;
+import com.telvolia.promotor.inspect.InspectTaskRepository;
+import com.telvolia.promotor.model.InspectResult;
+import com.telvolia.promotor.model.InspectResult_Detail;
+import com.telvolia.promotor.model.InspectTask;
+import com.telvolia.promotor.model.InspectTaskSchedule;
+import com.telvolia.promotor.model.UserInfo;
+import com.telvolia.promotor.service.LocationService;
+
+import org.junit.Before;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.function.Supplier;
+
+/** Job 11: the inspection form filled and submitted against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MCApplication.class)
+public class InspectResultSubmitActivityTest {
+    private final MutableLiveData<Boolean> busy = new MutableLiveData<>();
+    private InspectResultSubmitActivity activity;
+
+    @Before
+    public void logIn() throws Exception {
+        StubSession.login();
+        MutableLiveData<UserInfo> user = new MutableLiveData<>();
+        AppRepository.getInstance().loadUser(busy, user);
+        PrefsHelper.getInstance().put("ui", await(user::getValue));
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LocationService.class),
+                Robolectric.setupService(LocationService.class).onBind(null));
+    }
+
+    /** Opens the form for the first schedule of a task, once its template is shown. */
+    private InspectTaskSchedule open(int taskId) throws InterruptedException {
+        MutableLiveData<InspectTask> task = new MutableLiveData<>();
+        InspectTaskRepository.getInstance().loadTask(busy, taskId, task);
+        MutableLiveData<List<InspectTaskSchedule>> schedules = new MutableLiveData<>();
+        InspectScheduleRepository.getInstance().loadSchedules(busy, taskId, schedules);
+        InspectTaskSchedule schedule = await(schedules::getValue).get(0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InspectResultSubmitActivity.class)
+                .putExtra("InspectTask", await(task::getValue)).putExtra("InspectTaskSchedule", schedule);
+        activity = Robolectric.buildActivity(InspectResultSubmitActivity.class, intent).setup().get();
+        await(() -> activity.binding.rvItems.getAdapter());
+        return schedule;
+    }
+
+    private View row(int position) {
+        RecyclerView list = activity.binding.rvItems;
+        ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(position, 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 300);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The database outlives the test in this process: leave no rows for the next one. */
+    @After
+    public void clearTables() {
+        AppDatabase.getInstance().clearAllTables();
+    }
+
+    @Test
+    public void filledFormIsSubmittedWithItsPhotoAndTheScreenCloses() throws Exception {
+        InspectTaskSchedule schedule = open(2);
+        ((EditText) row(0).findViewById(R.id.et_content)).setText("35");
+        ((RadioGroup) row(1).findViewById(R.id.radioGroup)).getChildAt(0).performClick();
+        row(2).findViewById(R.id.imgbtn_picture).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Activity photo = Robolectric.buildActivity(TakePhotoActivity.class, camera).setup().get();
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, shadowOf(photo).getResultIntent());
+        await(() -> activity.viewModel.getTemplateLive().getValue().getItems().get(2).getFillName().isEmpty() ? null : true);
+        ((EditText) row(3).findViewById(R.id.et_content)).setText("新品口感好");
+
+        activity.binding.tvStore.performClick();
+        await(() -> activity.isFinishing() ? true : null);
+
+        MutableLiveData<List<InspectResult>> results = new MutableLiveData<>();
+        InspectTaskRepository.getInstance().loadResults(busy, schedule.getID(), 2, results);
+        List<InspectResult> stored = await(results::getValue);
+        List<InspectResult_Detail> details = stored.get(stored.size() - 1).getItems();
+        assertEquals("35", details.get(0).getFillValue());
+        assertEquals("G", details.get(1).getFillValue());
+        String guid = details.get(2).getFillValue();
+        assertEquals(activity.viewModel.getPictures().getValue().get(0).getGuid(), guid);
+        assertEquals("新品口感好", details.get(3).getFillValue());
+        assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(StubSession.baseUrl() + "Attachment/" + guid).openConnection()).getResponseCode());
+        assertTrue(PrefsHelper.getInstance().getBoolean("Re", false));
+    }
+
+    @Test
+    public void eachSecondKeyEntryKeepsItsOwnAnswersAndTheHeaderFollowsTheList() throws Exception {
+        open(1);
+        assertEquals(View.VISIBLE, activity.binding.lvDicItems.getVisibility());
+        EditText amount = row(0).findViewById(R.id.et_content);
+        amount.setText("128.5");
+        pickEntry(1);
+        assertEquals("端架", activity.binding.tvDim2Key.getText().toString());
+        assertEquals("", ((EditText) row(0).findViewById(R.id.et_content)).getText().toString());
+        ((EditText) row(0).findViewById(R.id.et_content)).setText("66");
+        pickEntry(0);
+        assertEquals("主货架", activity.binding.tvDim2Key.getText().toString());
+        assertEquals("128.5", ((EditText) row(0).findViewById(R.id.et_content)).getText().toString());
+        pickEntry(1);
+        assertEquals("66", activity.viewModel.getTemplateLive().getValue().getItems().get(0).getFillValue());
+
+        row(5);
+        assertEquals(5, activity.viewModel.getCurrentPosition());
+        assertTrue(activity.binding.tvItemName.getText().toString().startsWith("6. 客流情况"));
+        assertEquals("门店", activity.binding.tvItemGroup.getText().toString());
+    }
+
+    private void pickEntry(int position) {
+        activity.binding.lvDicItems.performItemClick(null, position, position);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static <T> T await(Supplier<T> value) throws InterruptedException {
+        for (int i = 0; i < 500 && value.get() == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertNotNull(value.get());
+        return value.get();
+    }
+}
