@@ -527,13 +527,17 @@ public class StubServer {
                 return t == null ? fail("任务不存在") : ok(0, t);
             }
             case "GetInspectTaskScheduleByPromotor": {
-                JsonArray out = new JsonArray();
+                List<JsonObject> found = new ArrayList<>();
                 for (JsonObject s : schedules) {
                     boolean match = p.has("Task") ? s.get("Task").getAsInt() == p.get("Task").getAsInt()
                             : inRange(str(s, "OnTime"), str(p, "BeginDate"), str(p, "EndDate"));
                     if (match && s.get("Promotor").getAsInt() == staff)
-                        out.add(withAttendance(s));
+                        found.add(s);
                 }
+                found.sort((a, b) -> str(a, "OnTime").compareTo(str(b, "OnTime")));
+                JsonArray out = new JsonArray();
+                for (JsonObject s : found)
+                    out.add(withAttendance(s));
                 return ok(0, out);
             }
             case "GetInspectScheduleByID": {
