@@ -9,9 +9,9 @@ import com.telvolia.promotor.adapter.DebouncedClickBinding;
 import com.telvolia.promotor.listener.IndexedClickListener;
 
 /**
- * Binds the inspect task list screen. The vm's title and subTitle LiveData fill stateView and
- * nameView, three text views pass clicks on by index, and the included navigation layout is bound
- * alongside.
+ * Binds the inspect task list screen. The vm's end and begin dates (its title and subTitle) fill
+ * stateView and nameView, three text views pass clicks on by index (the third searches), and the
+ * included navigation layout is bound alongside.
  */
 public class ActivityInspectTaskListBindingImpl extends ActivityInspectTaskListBinding implements IndexedClickListener.OnIndexedClickListener {
 
@@ -63,7 +63,7 @@ public class ActivityInspectTaskListBindingImpl extends ActivityInspectTaskListB
         this.tvCount.setTag(null);
         setRootTag(root);
         // The index given to each listener selects its branch in onIndexedClick: 1 picks the start
-        // date, 2 the end date, 3 is the count click.
+        // date, 2 the end date, 3 is the count click (the search).
         stateClickListener = new IndexedClickListener(this, 2);
         nameClickListener = new IndexedClickListener(this, 1);
         countClickListener = new IndexedClickListener(this, 3);
@@ -203,7 +203,7 @@ public class ActivityInspectTaskListBindingImpl extends ActivityInspectTaskListB
         if ((dirtyFlags & 0x2aL) != 0) {
             androidx.lifecycle.LiveData<java.lang.String> vmTitle = null;
             if (vm != null) {
-                // read vm.title
+                // read vm.title (the end date)
                 vmTitle = vm.getEndDate();
             }
             // This registers under local field 1, so later title emissions reach onChangeVmTitle.
@@ -218,7 +218,7 @@ public class ActivityInspectTaskListBindingImpl extends ActivityInspectTaskListB
         if ((dirtyFlags & 0x2cL) != 0) {
             androidx.lifecycle.LiveData<java.lang.String> vmSubTitle = null;
             if (vm != null) {
-                // read vm.subTitle
+                // read vm.subTitle (the begin date)
                 vmSubTitle = vm.getBeginDate();
             }
             updateLiveDataRegistration(2, vmSubTitle);
@@ -233,7 +233,7 @@ public class ActivityInspectTaskListBindingImpl extends ActivityInspectTaskListB
             DebouncedClickBinding.setOnClick(this.tvCount, countClickListener);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
-            // nameView shows the subtitle, while stateView below shows the title.
+            // nameView shows the subtitle (begin date), while stateView below shows the title (end date).
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, vmSubTitleGetValue);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
