@@ -67,15 +67,15 @@ public class InspectResultSubmitActivityTest {
                 Robolectric.setupService(LocationService.class).onBind(null));
     }
 
-    /** Opens the form for the first schedule of a task, once its template is shown. */
-    private InspectTaskSchedule open(int taskId) throws InterruptedException {
+    /** Opens the form for the first schedule of a task (with a saved result, or null), once its template is shown. */
+    private InspectTaskSchedule open(int taskId, InspectResult saved) throws InterruptedException {
         MutableLiveData<InspectTask> task = new MutableLiveData<>();
         InspectTaskRepository.getInstance().loadTask(busy, taskId, task);
         MutableLiveData<List<InspectTaskSchedule>> schedules = new MutableLiveData<>();
         InspectScheduleRepository.getInstance().loadSchedules(busy, taskId, schedules);
         InspectTaskSchedule schedule = await(schedules::getValue).get(0);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InspectResultSubmitActivity.class)
-                .putExtra("InspectTask", await(task::getValue)).putExtra("InspectTaskSchedule", schedule);
+                .putExtra("InspectTask", await(task::getValue)).putExtra("InspectTaskSchedule", schedule).putExtra("InspectTaskResult", saved);
         activity = Robolectric.buildActivity(InspectResultSubmitActivity.class, intent).setup().get();
         await(() -> activity.binding.rvItems.getAdapter());
         return schedule;
@@ -97,7 +97,7 @@ public class InspectResultSubmitActivityTest {
 
     @Test
     public void filledFormIsSubmittedWithItsPhotoAndTheScreenCloses() throws Exception {
-        InspectTaskSchedule schedule = open(2);
+        InspectTaskSchedule schedule = open(2, null);
         ((EditText) row(0).findViewById(R.id.et_content)).setText("35");
         ((RadioGroup) row(1).findViewById(R.id.radioGroup)).getChildAt(0).performClick();
         row(2).findViewById(R.id.imgbtn_picture).performClick();
@@ -126,7 +126,7 @@ public class InspectResultSubmitActivityTest {
 
     @Test
     public void eachSecondKeyEntryKeepsItsOwnAnswersAndTheHeaderFollowsTheList() throws Exception {
-        open(1);
+        open(1, null);
         assertEquals(View.VISIBLE, activity.binding.lvDicItems.getVisibility());
         EditText amount = row(0).findViewById(R.id.et_content);
         amount.setText("128.5");
@@ -144,6 +144,17 @@ public class InspectResultSubmitActivityTest {
         assertEquals(5, activity.viewModel.getCurrentPosition());
         assertTrue(activity.binding.tvItemName.getText().toString().startsWith("6. 客流情况"));
         assertEquals("门店", activity.binding.tvItemGroup.getText().toString());
+    }
+
+    @Test
+    public void aSavedResultIsRestoredIntoTheForm() throws Exception {
+        MutableLiveData<List<InspectResult>> results = new MutableLiveData<>();
+        InspectTaskRepository.getInstance().loadResults(busy, 1001, 1, results);
+        InspectResult saved = await(results::getValue).get(0);
+        open(1, saved);
+        assertEquals("128.5", ((EditText) row(0).findViewById(R.id.et_content)).getText().toString());
+        assertEquals("A", activity.viewModel.getTemplateLive().getValue().getItems().get(2).getFillValue());
+        assertEquals(saved.getID(), activity.viewModel.getResultLive().getValue().getID());
     }
 
     private void pickEntry(int position) {
