@@ -10,6 +10,7 @@ import android.content.Intent;
 import androidx.lifecycle.MutableLiveData;
 
 import com.telvolia.mcsappframework.util.PrefsHelper;
+import com.telvolia.promotor.StubSession;
 import com.telvolia.promotor.inspect.AppRepository;
 import com.telvolia.promotor.model.UserInfo;
 
@@ -17,18 +18,15 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
 
-import stub.server.StubServer;
-
 /**
- * Test support for the screens: the stand-in server (started once per run unless a base URL is
- * already set), a session logged in at it the way the login screen does it (key exchange, login,
- * current user stored under "ui"), and the intent a screen opens the next one with.
+ * Test support for the screens: the stand-in server (StubSession's, one per run), a session logged
+ * in at it the way the login screen does it (key exchange, login, current user stored under "ui"),
+ * and the intent a screen opens the next one with.
  */
 final class StandInSession {
 
     static UserInfo login() throws Exception {
-        if (System.getProperty("promotor.baseUrl") == null)
-            System.setProperty("promotor.baseUrl", "http://127.0.0.1:" + StubServer.start(0) + "/pbmif/");
+        StubSession.baseUrl();
         MutableLiveData<Boolean> busy = new MutableLiveData<>(), keys = new MutableLiveData<>();
         AppRepository.getInstance().exchangeAesKey(busy, keys);
         waitFor(() -> keys.getValue() != null);
