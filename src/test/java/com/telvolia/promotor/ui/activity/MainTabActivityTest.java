@@ -1,0 +1,82 @@
+package com.telvolia.promotor.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telvolia.mcsappframework.dialog.UpdateDialog;
+import com.telvolia.promotor.AppRun;
+import com.telvolia.promotor.R;
+import com.telvolia.promotor.model.InspectTaskSchedule;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainTabActivityTest {
+    /** The data file's first account has schedule 1002 today 09:00-18:00 first, then more up to today+3. */
+    private static final String FIRST_CARD = "联华超市（文三路店） (年货节门店推广)";
+
+    private static Activity mainScreenWithSchedules() throws Exception {
+        Activity main = AppRun.startToMainScreen();
+        AppRun.waitFor("the schedule card", () -> AppRun.visibleText(main).contains(FIRST_CARD));
+        return main;
+    }
+
+    @Test
+    public void firstScheduleFillsTheCardAndTheComingOnesTheList() throws Exception {
+        Activity main = mainScreenWithSchedules();
+        String text = AppRun.visibleText(main);
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        assertTrue(text, text.contains(today + " 09:00~18:00"));
+        assertTrue(text, !text.contains("暂无排班"));
+        RecyclerView list = main.findViewById(R.id.main_recycler_view);
+        assertTrue(list.getAdapter().getItemCount() >= 2);
+
+        ((View) AppRun.findByText(main, FIRST_CARD).getParent()).performClick();
+        Intent store = AppRun.nextStarted();
+        assertEquals(InspectTaskClientActivity.class.getName(), store.getComponent().getClassName());
+        assertEquals(1002, ((InspectTaskSchedule) store.getSerializableExtra("InspectTaskSchedule")).getID());
+    }
+
+    @Test
+    public void drawerTaskListAttendanceListVersionAndExit() throws Exception {
+        Activity main = mainScreenWithSchedules();
+        AppRun.findByText(main, "任务").performClick();
+        assertEquals(InspectTaskListActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
+
+        main.findViewById(R.id.screensA_menu).performClick();
+        DrawerLayout drawer = (DrawerLayout) ((android.view.ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
+        // Robolectric draws no frames: drawing the window runs the drawer's slide as frames would.
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(320, 470, android.graphics.Bitmap.Config.ARGB_8888));
+        AppRun.waitFor("the drawer", () -> {
+            main.getWindow().getDecorView().draw(canvas);
+            return drawer.isDrawerOpen(Gravity.END);
+        });
+        AppRun.findByText(main, "考勤记录").performClick();
+        assertEquals(AttendanceListActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
+
+        ((View) AppRun.findByText(main, "检查更新").getParent()).performClick();
+        AppRun.waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
+
+        main.onBackPressed();
+        Dialog exit = ShadowDialog.getLatestDialog();
+        assertTrue(exit.isShowing());
+        assertTrue(AppRun.findByText(exit.getWindow().getDecorView(), "请确认是否退出应用？") instanceof TextView);
+    }
+}
