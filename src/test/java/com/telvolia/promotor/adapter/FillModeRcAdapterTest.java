@@ -1,7 +1,6 @@
 package com.telvolia.promotor.adapter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -68,7 +67,7 @@ public class FillModeRcAdapterTest {
         assertEquals("128.5", items.get(0).getFillValue());
 
         phone.setText("12345");
-        assertTrue(phone.getError().toString().endsWith("^1[0-9]{10}$"));
+        assertEquals("确保文本格式为：^1[0-9]{10}$", phone.getError().toString());
         assertEquals("", items.get(1).getFillName());
         phone.setText("13800000101");
         assertEquals("13800000101", items.get(1).getFillValue());

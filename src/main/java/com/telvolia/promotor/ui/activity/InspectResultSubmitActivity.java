@@ -151,7 +151,7 @@ public class InspectResultSubmitActivity extends BaseActivity {
         // The "Re" flag is read and then removed by InspectTaskClientActivity.onResume, which
         // reloads the task and attendances.
         storage.put("Re", true);
-        showToast("打卡成功");
+        showToast("提交成功");
         unregisterActivity();
     }
 
