@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.telvolia.mcsappframework.dialog.ConfirmDialog;
 import com.telvolia.mcsappframework.dialog.UpdateDialog;
 
 import org.robolectric.Robolectric;
@@ -32,6 +33,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 
@@ -115,19 +118,32 @@ public final class AppRun {
         Intent intent = nextStarted();
         assertEquals("com.telvolia.promotor.ui.activity.LoginActivity", intent.getComponent().getClassName());
         Activity login = start(intent);
+        Intent main = logIn(login, account, new ArrayList<>());
+        assertEquals("com.telvolia.promotor.ui.activity.MainTabActivity", main.getComponent().getClassName());
+        return start(main);
+    }
+
+    /**
+     * Types the account into the login screen and taps 登录 as a user would, puts off the update
+     * the server offers, answers OK to each question (its message added to asked), and returns
+     * the next screen the app starts.
+     */
+    public static Intent logIn(Activity login, String[] account, List<String> asked) throws InterruptedException {
         ((TextView) findByText(login, "请输入账号")).setText(account[0]);
         ((TextView) findByText(login, "请输入密码")).setText(account[1]);
         findByText(login, "登录").performClick();
-        // The server has a newer version: the update dialog comes up; the user puts it off.
-        waitFor("the main screen", () -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            if (d instanceof UpdateDialog && d.isShowing()) {
-                d.findViewById(com.telvolia.mcsappframework.R.id.bt_noupdate).performClick();
+        waitFor("the next screen", () -> {
+            for (Dialog d : new ArrayList<>(ShadowDialog.getShownDialogs())) {
+                if (d instanceof UpdateDialog && d.isShowing()) {
+                    d.findViewById(com.telvolia.mcsappframework.R.id.bt_noupdate).performClick();
+                } else if (d instanceof ConfirmDialog && d.isShowing()) {
+                    asked.add(((TextView) d.findViewById(com.telvolia.mcsappframework.R.id.tv_message)).getText().toString());
+                    d.findViewById(com.telvolia.mcsappframework.R.id.tv_ok).performClick();
+                }
             }
             return (next = pollStarted()) != null;
         });
-        assertEquals("com.telvolia.promotor.ui.activity.MainTabActivity", next.getComponent().getClassName());
-        return start(next);
+        return next;
     }
 
     /** The view showing this text (or hint), searched from the activity's window. */

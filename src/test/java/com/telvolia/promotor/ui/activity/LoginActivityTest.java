@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
+import com.telvolia.mcsappframework.util.PrefsHelper;
 import com.telvolia.promotor.AppRun;
+import com.telvolia.promotor.model.UserInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,6 +17,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -35,5 +42,20 @@ public class LoginActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
         assertNull(AppRun.pollStarted());
+    }
+
+    @Test
+    public void anotherAccountIsAskedBeforeItsDataIsReplaced() throws Exception {
+        AppRun.startServer();
+        UserInfo previous = new UserInfo();
+        previous.setAspnetUserId("8a4d2b19-6e3f-4c7a-b0d2-1e9f5a7c3b02");
+        PrefsHelper.getInstance().put("ui", previous);
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+
+        List<String> asked = new ArrayList<>();
+        Intent next = AppRun.logIn(login, AppRun.account(), asked);
+        assertEquals(Arrays.asList("切换账号将导致原账号的数据丢失，是否确定登录？"), asked);
+        assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("5f0c7f3e-2c1a-4b8e-9d51-0a6f3b1c2d01", ((UserInfo) PrefsHelper.getInstance().get("ui")).getAspnetUserId());
     }
 }
