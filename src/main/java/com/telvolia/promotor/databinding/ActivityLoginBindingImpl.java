@@ -39,6 +39,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements In
 
             vmJavaLangObjectNull = (vm) != (null);
             if (vmJavaLangObjectNull) {
+                // The Binding swaps the fields: passwordInput is the account box (it shows vm.account).
                 vm.setAccount(((java.lang.String) (passwordInputText)));
             }
         }
@@ -54,6 +55,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements In
 
             vmJavaLangObjectNull = (vm) != (null);
             if (vmJavaLangObjectNull) {
+                // accountInput is the password box (it shows vm.password).
                 vm.setPassword(((java.lang.String) (accountInputText)));
             }
         }
