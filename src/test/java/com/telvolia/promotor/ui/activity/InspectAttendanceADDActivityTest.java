@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.google.android.activity.TakePhotoActivity;
-import com.telvolia.promotor.MCApplication;
 import com.telvolia.promotor.R;
 
 import org.junit.Test;
@@ -24,11 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MCApplication.class)
 public class InspectAttendanceADDActivityTest {
 
     /** Opens the check-in screen from the store screen and waits for the position. */

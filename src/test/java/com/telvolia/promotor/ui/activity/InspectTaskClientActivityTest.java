@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.telvolia.promotor.MCApplication;
 import com.telvolia.promotor.R;
 import com.telvolia.promotor.inspect.InspectAttendanceRepository;
 import com.telvolia.promotor.model.InspectTaskSchedule;
@@ -23,10 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MCApplication.class)
 public class InspectTaskClientActivityTest {
 
     @Before

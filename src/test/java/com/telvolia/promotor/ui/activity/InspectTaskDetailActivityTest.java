@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.telvolia.promotor.MCApplication;
 import com.telvolia.promotor.R;
 import com.telvolia.promotor.inspect.InspectTaskRepository;
 import com.telvolia.promotor.model.InspectTask;
@@ -23,10 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MCApplication.class)
 public class InspectTaskDetailActivityTest {
 
     @Test

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvolia.mcsappframework.util.DateUtil;
-import com.telvolia.promotor.MCApplication;
 import com.telvolia.promotor.R;
 import com.telvolia.promotor.model.InspectTask;
 
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -28,7 +26,6 @@ import java.util.Calendar;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MCApplication.class)
 public class InspectTaskListActivityTest {
 
     private static List<String> names(RecyclerView list) {
