@@ -16,6 +16,7 @@ import com.telvolia.promotor.model.Picture;
 import com.telvolia.promotor.model.UserInfo;
 import com.telvolia.promotor.room.AppDatabase;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,6 +61,9 @@ public class InspectResultSubmitVM extends MyViewModel {
     public void uploadPictures() {
         getGuids().clear();
         for (Picture picture : getPictures().getValue()) {
+            // A photo deleted from its item (PictureUtil.deletePicture) has lost its file: it is not sent.
+            if (!new File(picture.getFilePath()).exists())
+                continue;
             getGuids().add(picture.getGuid());
             uploadPicture(picture);
         }

@@ -125,6 +125,37 @@ public class InspectResultSubmitActivityTest {
     }
 
     @Test
+    public void aPhotoDeletedBeforeSubmitIsNotUploaded() throws Exception {
+        open(2, null);
+        for (int i = 0; i < 2; i++) {
+            row(2).findViewById(R.id.imgbtn_picture).performClick();
+            ShadowLooper.idleMainLooper();
+            Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+            Activity photo = Robolectric.buildActivity(TakePhotoActivity.class, camera).setup().get();
+            shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, shadowOf(photo).getResultIntent());
+            final int taken = i + 1;
+            await(() -> activity.viewModel.getTemplateLive().getValue().getItems().get(2).getFillName().split("\\|").length == taken ? true : null);
+        }
+        String deleted = activity.viewModel.getPictures().getValue().get(0).getGuid();
+        RecyclerView strip = row(2).findViewById(R.id.rv_images);
+        strip.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        strip.layout(0, 0, 480, 200);
+        strip.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_del).performClick();
+        ((EditText) row(0).findViewById(R.id.et_content)).setText("35");
+        ((RadioGroup) row(1).findViewById(R.id.radioGroup)).getChildAt(0).performClick();
+        ((EditText) row(3).findViewById(R.id.et_content)).setText("新品口感好");
+
+        activity.binding.tvStore.performClick();
+        await(() -> activity.isFinishing() ? true : null);
+
+        String kept = activity.viewModel.getPictures().getValue().get(1).getGuid();
+        assertEquals(kept, activity.viewModel.getTemplateLive().getValue().getItems().get(2).getFillValue());
+        assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(StubSession.baseUrl() + "Attachment/" + kept).openConnection()).getResponseCode());
+        assertEquals(404, ((java.net.HttpURLConnection) new java.net.URL(StubSession.baseUrl() + "Attachment/" + deleted).openConnection()).getResponseCode());
+        assertEquals(null, AppDatabase.getInstance().getPictureDao().findByGuid(deleted));
+    }
+
+    @Test
     public void eachSecondKeyEntryKeepsItsOwnAnswersAndTheHeaderFollowsTheList() throws Exception {
         open(1, null);
         assertEquals(View.VISIBLE, activity.binding.lvDicItems.getVisibility());
