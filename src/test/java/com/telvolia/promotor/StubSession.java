@@ -26,6 +26,14 @@ public class StubSession {
         return System.getProperty("promotor.baseUrl");
     }
 
+    /** Closes the app's database and forgets it, so the next test opens a fresh one. */
+    public static void closeDatabase() throws Exception {
+        java.lang.reflect.Field field = com.telvolia.promotor.room.AppDatabase.class.getDeclaredField("instance");
+        field.setAccessible(true);
+        if (field.get(null) != null) ((com.telvolia.promotor.room.AppDatabase) field.get(null)).close();
+        field.set(null, null);
+    }
+
     /** Logs zhangsan in; returns the stored AuthKey. */
     public static String login() throws Exception {
         baseUrl();

@@ -10,6 +10,7 @@ import com.telvolia.mcsappframework.BaseApplication;
 import com.telvolia.promotor.MCApplication;
 import com.telvolia.promotor.model.OfficialCity;
 import com.telvolia.promotor.model.Picture;
+import com.telvolia.promotor.StubSession;
 import com.telvolia.promotor.room.AppDatabase;
 import com.telvolia.promotor.ui.activity.InitActivity;
 
@@ -22,7 +23,6 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,10 +31,7 @@ public class LocalStoreTest {
 
     @After
     public void closeDatabase() throws Exception {
-        Field field = AppDatabase.class.getDeclaredField("instance");
-        field.setAccessible(true);
-        if (field.get(null) != null) ((AppDatabase) field.get(null)).close();
-        field.set(null, null);
+        StubSession.closeDatabase();
     }
 
     /** clear() and init() refuse the main thread (LoginVM runs them on ThreadPool). */

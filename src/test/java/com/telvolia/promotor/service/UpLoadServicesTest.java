@@ -24,7 +24,6 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,10 +33,7 @@ public class UpLoadServicesTest {
 
     @After
     public void closeDatabase() throws Exception {
-        Field field = AppDatabase.class.getDeclaredField("instance");
-        field.setAccessible(true);
-        if (field.get(null) != null) ((AppDatabase) field.get(null)).close();
-        field.set(null, null);
+        StubSession.closeDatabase();
     }
 
     @Test

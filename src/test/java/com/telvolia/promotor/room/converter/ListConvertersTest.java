@@ -11,6 +11,7 @@ import com.telvolia.promotor.model.ExpandeablePDTDetail;
 import com.telvolia.promotor.model.FreshScope;
 import com.telvolia.promotor.model.InspectTemplate;
 import com.telvolia.promotor.model.TraceCode;
+import com.telvolia.promotor.StubSession;
 import com.telvolia.promotor.room.AppDatabase;
 
 import org.junit.After;
@@ -19,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -30,10 +30,7 @@ public class ListConvertersTest {
 
     @After
     public void closeDatabase() throws Exception {
-        Field field = AppDatabase.class.getDeclaredField("instance");
-        field.setAccessible(true);
-        if (field.get(null) != null) ((AppDatabase) field.get(null)).close();
-        field.set(null, null);
+        StubSession.closeDatabase();
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.telvolia.mcsappframework.BaseApplication;
 import com.telvolia.mcsappframework.R;
 import com.telvolia.promotor.MCApplication;
 import com.telvolia.promotor.model.Picture;
+import com.telvolia.promotor.StubSession;
 import com.telvolia.promotor.room.AppDatabase;
 import com.telvolia.promotor.service.UpLoadServices;
 
@@ -31,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,10 +67,7 @@ public class UploadProgressActivityTest {
 
     @After
     public void closeDatabase() throws Exception {
-        Field field = AppDatabase.class.getDeclaredField("instance");
-        field.setAccessible(true);
-        if (field.get(null) != null) ((AppDatabase) field.get(null)).close();
-        field.set(null, null);
+        StubSession.closeDatabase();
     }
 
     private void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
