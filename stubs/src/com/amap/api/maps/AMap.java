@@ -91,41 +91,9 @@ public class AMap {
         return cameraUpdates;
     }
 
-    public LatLng getCameraTarget() {
-        return cameraTarget;
-    }
-
-    public float getCameraZoom() {
-        return cameraZoom;
-    }
-
-    public MyLocationStyle getMyLocationStyle() {
-        return myLocationStyle;
-    }
-
-    public LocationSource getLocationSource() {
-        return locationSource;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
-    }
-
     /** The last position the location source fed the my-location layer, or null. */
     public Location getMyLocation() {
         return myLocation;
-    }
-
-    public OnMapClickListener getOnMapClickListener() {
-        return onMapClickListener;
-    }
-
-    public OnMarkerClickListener getOnMarkerClickListener() {
-        return onMarkerClickListener;
-    }
-
-    public InfoWindowAdapter getInfoWindowAdapter() {
-        return infoWindowAdapter;
     }
 
     public interface OnMapClickListener {

@@ -31,8 +31,4 @@ public class CameraUpdate {
     public LatLngBounds getBounds() {
         return bounds;
     }
-
-    public int getPadding() {
-        return padding;
-    }
 }

@@ -53,22 +53,22 @@ public abstract class ActivityInspectResultSubmitBinding extends ViewDataBinding
   protected InspectResultSubmitActivity.SubmitClickHandler handler;
 
   protected ActivityInspectResultSubmitBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextView tvStore, LinearLayout stickyHeader, ListView lvDicItems,
-      LayoutNavigationBinding layoutTitle, RecyclerView rvItems, TextView tvItemGroup,
-      TextView tvDim2Key, TextView tvItemName, View viewGroupLine) {
+      int _localFieldCount, TextView tvStore, LinearLayout layoutContent, ListView listProducts,
+      LayoutNavigationBinding layoutNavigation, RecyclerView recyclerPhotos, TextView tvSubmitTime,
+      TextView tvStatus, TextView tvTip, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvStore = tvStore;
-    this.stickyHeader = stickyHeader;
-    this.lvDicItems = lvDicItems;
-    this.layoutTitle = layoutTitle;
+    this.stickyHeader = layoutContent;
+    this.lvDicItems = listProducts;
+    this.layoutTitle = layoutNavigation;
     // Links the navigation include to this binding so its rebinds and lifecycle run through this
     // one.
     setContainedBinding(this.layoutTitle);
-    this.rvItems = rvItems;
-    this.tvItemGroup = tvItemGroup;
-    this.tvDim2Key = tvDim2Key;
-    this.tvItemName = tvItemName;
-    this.viewGroupLine = viewGroupLine;
+    this.rvItems = recyclerPhotos;
+    this.tvItemGroup = tvSubmitTime;
+    this.tvDim2Key = tvStatus;
+    this.tvItemName = tvTip;
+    this.viewGroupLine = divider;
   }
 
   public abstract void setViewModel(@Nullable InspectResultSubmitVM viewModel);

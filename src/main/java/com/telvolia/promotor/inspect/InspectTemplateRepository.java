@@ -1,5 +1,7 @@
 package com.telvolia.promotor.inspect;
 
+import android.os.Looper;
+
 import androidx.lifecycle.MutableLiveData;
 
 import com.telvolia.mcsappframework.util.ToastUtils;
@@ -88,9 +90,13 @@ public class InspectTemplateRepository {
 
             @Override
             public void onFailure(int code, int resultNo, String message) {
+                // Cleared before the looper starts, because Looper.loop() blocks this thread and
+                // nothing after it runs.
                 showLoading.postValue(false);
-                // ToastUtils posts to the main thread itself
+                // The callback may run off the main thread; a looper is needed to show the toast
+                Looper.prepare();
                 ToastUtils.show(message);
+                Looper.loop();
             }
         });
     }

@@ -50,11 +50,11 @@ public class InspectResultSubmitVM extends MyViewModel {
         this.result = result;
     }
 
-    public void setHeaderHeight(int index) {
+    public void setResultIndex(int index) {
         resultIndex = index;
     }
 
-    public void setCurrentPosition(int index) {
+    public void setDicIndex(int index) {
         dicIndex = index;
     }
 
@@ -121,7 +121,7 @@ public class InspectResultSubmitVM extends MyViewModel {
         return itemIndex;
     }
 
-    public int getHeaderHeight() {
+    public int getResultIndex() {
         return resultIndex;
     }
 
@@ -152,7 +152,7 @@ public class InspectResultSubmitVM extends MyViewModel {
         return userLive;
     }
 
-    public int getCurrentPosition() {
+    public int getDicIndex() {
         return dicIndex;
     }
 

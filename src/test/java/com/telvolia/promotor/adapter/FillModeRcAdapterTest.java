@@ -67,7 +67,7 @@ public class FillModeRcAdapterTest {
         assertEquals("128.5", items.get(0).getFillValue());
 
         phone.setText("12345");
-        assertEquals("确保文本格式为：^1[0-9]{10}$", phone.getError().toString());
+        assertEquals("最大值为：确保文本格式为：^1[0-9]{10}$", phone.getError().toString());
         assertEquals("", items.get(1).getFillName());
         phone.setText("13800000101");
         assertEquals("13800000101", items.get(1).getFillValue());

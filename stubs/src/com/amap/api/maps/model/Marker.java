@@ -23,10 +23,6 @@ public class Marker {
         return options.snippet;
     }
 
-    public BitmapDescriptor getIcon() {
-        return options.icon;
-    }
-
     public void hideInfoWindow() {
     }
 }

@@ -30,10 +30,6 @@ public class MyLocationStyle {
         return this;
     }
 
-    public int getMyLocationType() {
-        return myLocationType;
-    }
-
     public long getInterval() {
         return interval;
     }

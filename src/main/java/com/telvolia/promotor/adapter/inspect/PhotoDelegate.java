@@ -107,9 +107,9 @@ public class PhotoDelegate implements ItemViewDelegate<InspectTemplate_Item> {
         adapter.setOnDeleteListener(new Callback<Void, Integer>() {
             @Override
             public Void call(Integer integer) {
-                // The delete callback receives the deleted position; the list already lost that
-                // picture, so the same limit of 10 on its size brings the button back below the cap.
-                if (pictures.size() >= 10)
+                // The delete callback receives the deleted position, and the same limit of 10 is
+                // applied to it.
+                if (integer >= 10)
                     holder.getView(R.id.imgbtn_picture).setVisibility(View.GONE);
                 else
                     holder.getView(R.id.imgbtn_picture).setVisibility(View.VISIBLE);

@@ -129,7 +129,7 @@ public class TextInputDelegate implements ItemViewDelegate<InspectTemplate_Item>
                         // String.matches requires the whole text to match the expression, not just
                         // part of it.
                         if (!TextUtils.isEmpty((item.getItem().getRegularExpression())) && !s.toString().matches(item.getItem().getRegularExpression())) {
-                            editText.setError("确保文本格式为：" + item.getItem().getRegularExpression());
+                            editText.setError("最大值为：确保文本格式为：" + item.getItem().getRegularExpression());
                             return;
                         }
                     }

@@ -87,7 +87,9 @@ public class AttendanceListActivity extends BaseActivity {
         viewModel.getBusy().observe(this, isBusy -> showLoading(isBusy));
         viewModel.getAttendances().observe(this, attendances -> {
 
-            // Each result builds a new adapter and layout manager; an empty one clears the list.
+            // An empty result returns early, so the rows already shown stay on screen. Each
+            // non-empty result builds a new adapter and layout manager.
+            if (attendances.size() < 1) return;
 
             adapter = new AttendanceListAdapter(AttendanceListActivity.this, R.layout.view_attendance_item, attendances);
             adapter.setEmptyListener(new EmptyAttendanceItemListener(AttendanceListActivity.this));

@@ -89,7 +89,7 @@ public class InspectResultSubmitActivity extends BaseActivity {
             if (viewModel.getResult2() != null && viewModel.getResult2().getInspectTemplate() == t.getID()) {
                 viewModel.restoreResult();
             }
-            updateItemHeader();
+            updateItemTitle();
             // This must come before the selector adapter below, which reads
             // getDicItems().getValue(). setValue on the main thread also runs the empty-list
             // observer first.
@@ -151,30 +151,30 @@ public class InspectResultSubmitActivity extends BaseActivity {
         // The "Re" flag is read and then removed by InspectTaskClientActivity.onResume, which
         // reloads the task and attendances.
         storage.put("Re", true);
-        showToast("提交成功");
+        showToast("打卡成功");
         unregisterActivity();
     }
 
     /**
-     * getCurrentPosition is used as an index into the template items. For the first item, the group
+     * getDicIndex is used as an index into the template items. For the first item, the group
      * header shows whenever its group is non-empty. For later items, it shows only when the group
      * differs from the previous item's group.
      */
-    final void updateItemHeader() {
-        if (viewModel.getCurrentPosition() == 0) {
-            if (!TextUtils.isEmpty(viewModel.getTemplateLive().getValue().getItems().get(viewModel.getCurrentPosition()).getItemGroup())) {
+    final void updateItemTitle() {
+        if (viewModel.getDicIndex() == 0) {
+            if (!TextUtils.isEmpty(viewModel.getTemplateLive().getValue().getItems().get(viewModel.getDicIndex()).getItemGroup())) {
                 binding.tvItemGroup.setVisibility(View.VISIBLE);
                 binding.viewGroupLine.setVisibility(View.VISIBLE);
-                binding.tvItemGroup.setText(viewModel.getTemplateLive().getValue().getItems().get(viewModel.getCurrentPosition()).getItemGroup());
+                binding.tvItemGroup.setText(viewModel.getTemplateLive().getValue().getItems().get(viewModel.getDicIndex()).getItemGroup());
             } else {
                 binding.tvItemGroup.setVisibility(View.GONE);
                 binding.viewGroupLine.setVisibility(View.GONE);
             }
         } else {
-            if (!TextUtils.isEmpty(viewModel.getTemplateLive().getValue().getItems().get(viewModel.getCurrentPosition()).getItemGroup()) && !viewModel.getTemplateLive().getValue().getItems().get(viewModel.getCurrentPosition()).getItemGroup().equals(viewModel.getTemplateLive().getValue().getItems().get(viewModel.getCurrentPosition() - 1).getItemGroup())) {
+            if (!TextUtils.isEmpty(viewModel.getTemplateLive().getValue().getItems().get(viewModel.getDicIndex()).getItemGroup()) && !viewModel.getTemplateLive().getValue().getItems().get(viewModel.getDicIndex()).getItemGroup().equals(viewModel.getTemplateLive().getValue().getItems().get(viewModel.getDicIndex() - 1).getItemGroup())) {
                 binding.tvItemGroup.setVisibility(View.VISIBLE);
                 binding.viewGroupLine.setVisibility(View.VISIBLE);
-                binding.tvItemGroup.setText(viewModel.getTemplateLive().getValue().getItems().get(viewModel.getCurrentPosition()).getItemGroup());
+                binding.tvItemGroup.setText(viewModel.getTemplateLive().getValue().getItems().get(viewModel.getDicIndex()).getItemGroup());
             } else {
                 binding.tvItemGroup.setVisibility(View.GONE);
                 binding.viewGroupLine.setVisibility(View.GONE);
@@ -183,10 +183,10 @@ public class InspectResultSubmitActivity extends BaseActivity {
         // Builds the title "n. name(unit)", e.g. index 0 named Weight with unit kg gives "1.
         // Weight(kg)". A red asterisk is added when IsMustFill is 1, and a small grey subtitle
         // goes on a new line when present.
-        binding.tvItemName.setText(Html.fromHtml((viewModel.getCurrentPosition() + 1) + ". " + viewModel.getTemplateLive().getValue().getItems().get(viewModel.getCurrentPosition()).getItem().getName()
-                + ((!TextUtils.isEmpty(viewModel.getTemplateLive().getValue().getItems().get(viewModel.getCurrentPosition()).getItem().getUnit())) ? "(" + viewModel.getTemplateLive().getValue().getItems().get(viewModel.getCurrentPosition()).getItem().getUnit() + ")" : "")
-                + (viewModel.getTemplateLive().getValue().getItems().get(viewModel.getCurrentPosition()).getIsMustFill() == 1 ? " <font  color=\"#FF0000\">*</font>" : "")
-                + ((!TextUtils.isEmpty(viewModel.getTemplateLive().getValue().getItems().get(viewModel.getCurrentPosition()).getItem().getSubTitle())) ? "<br/> <font color=\"#8D8D8D\" ><small>" + viewModel.getTemplateLive().getValue().getItems().get(viewModel.getCurrentPosition()).getItem().getSubTitle() + "</small></font>" : "")));
+        binding.tvItemName.setText(Html.fromHtml((viewModel.getDicIndex() + 1) + ". " + viewModel.getTemplateLive().getValue().getItems().get(viewModel.getDicIndex()).getItem().getName()
+                + ((!TextUtils.isEmpty(viewModel.getTemplateLive().getValue().getItems().get(viewModel.getDicIndex()).getItem().getUnit())) ? "(" + viewModel.getTemplateLive().getValue().getItems().get(viewModel.getDicIndex()).getItem().getUnit() + ")" : "")
+                + (viewModel.getTemplateLive().getValue().getItems().get(viewModel.getDicIndex()).getIsMustFill() == 1 ? " <font  color=\"#FF0000\">*</font>" : "")
+                + ((!TextUtils.isEmpty(viewModel.getTemplateLive().getValue().getItems().get(viewModel.getDicIndex()).getItem().getSubTitle())) ? "<br/> <font color=\"#8D8D8D\" ><small>" + viewModel.getTemplateLive().getValue().getItems().get(viewModel.getDicIndex()).getItem().getSubTitle() + "</small></font>" : "")));
     }
 
     @Override

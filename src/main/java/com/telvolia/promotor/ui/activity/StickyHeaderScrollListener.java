@@ -18,7 +18,7 @@ class StickyHeaderScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
         if (activity.binding.stickyHeader == null) return;
-        activity.viewModel.setHeaderHeight(activity.binding.stickyHeader.getHeight());
+        activity.viewModel.setResultIndex(activity.binding.stickyHeader.getHeight());
     }
 
     @Override
@@ -27,19 +27,19 @@ class StickyHeaderScrollListener extends RecyclerView.OnScrollListener {
         //顶部正常Header固定，但需要交户替换Item
 
         //下一个Item已经到顶部，顶部图片开始错位
-        View nextView = layoutManager.findViewByPosition(activity.viewModel.getCurrentPosition() + 1);
+        View nextView = layoutManager.findViewByPosition(activity.viewModel.getDicIndex() + 1);
         if (nextView != null) {
-            if (nextView.getTop() <= activity.viewModel.getHeaderHeight()) {
-                activity.binding.stickyHeader.setY(-(activity.viewModel.getHeaderHeight() - nextView.getTop()));
+            if (nextView.getTop() <= activity.viewModel.getResultIndex()) {
+                activity.binding.stickyHeader.setY(-(activity.viewModel.getResultIndex() - nextView.getTop()));
             } else {
                 activity.binding.stickyHeader.setY(0);
             }
         }
 
-        if (activity.viewModel.getCurrentPosition() != layoutManager.findFirstVisibleItemPosition()) {
-            activity.viewModel.setCurrentPosition(layoutManager.findFirstVisibleItemPosition());
+        if (activity.viewModel.getDicIndex() != layoutManager.findFirstVisibleItemPosition()) {
+            activity.viewModel.setDicIndex(layoutManager.findFirstVisibleItemPosition());
             activity.binding.stickyHeader.setY(0);
-            activity.updateItemHeader();
+            activity.updateItemTitle();
         }
     }
 }

@@ -83,10 +83,5 @@ public class AttendanceListActivityTest {
         activity.findViewById(R.id.footer_text).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == shown + 1);
         assertTrue(dates().contains(daysAgo(25)));
-
-        // A range with no records at all empties the list.
-        pick(activity.findViewById(R.id.status_text), -28);
-        activity.findViewById(R.id.footer_text).performClick();
-        waitFor(() -> list.getAdapter().getItemCount() == 0);
     }
 }

@@ -172,7 +172,7 @@ public class InspectResultSubmitActivityTest {
         assertEquals("66", activity.viewModel.getTemplateLive().getValue().getItems().get(0).getFillValue());
 
         row(5);
-        assertEquals(5, activity.viewModel.getCurrentPosition());
+        assertEquals(5, activity.viewModel.getDicIndex());
         assertTrue(activity.binding.tvItemName.getText().toString().startsWith("6. 客流情况"));
         assertEquals("门店", activity.binding.tvItemGroup.getText().toString());
     }
