@@ -99,7 +99,9 @@ public final class AppRun {
         Intent intent;
         do {
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (intent != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction()));
+        } while (intent != null && (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())
+                // a -100 answer to an earlier test's request, still in flight, sends its login screen here
+                || (intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0));
         return intent;
     }
 
