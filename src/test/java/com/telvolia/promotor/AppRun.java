@@ -125,7 +125,8 @@ public final class AppRun {
 
     /**
      * Types the account into the login screen and taps 登录 as a user would, puts off the update
-     * the server offers, answers OK to each question (its message added to asked), and returns
+     * the server offers ("UpdateDialog" added to asked), answers OK to each question (its message
+     * added to asked), and returns
      * the next screen the app starts.
      */
     public static Intent logIn(Activity login, String[] account, List<String> asked) throws InterruptedException {
@@ -135,6 +136,7 @@ public final class AppRun {
         waitFor("the next screen", () -> {
             for (Dialog d : new ArrayList<>(ShadowDialog.getShownDialogs())) {
                 if (d instanceof UpdateDialog && d.isShowing()) {
+                    asked.add("UpdateDialog");
                     d.findViewById(com.telvolia.mcsappframework.R.id.bt_noupdate).performClick();
                 } else if (d instanceof ConfirmDialog && d.isShowing()) {
                     asked.add(((TextView) d.findViewById(com.telvolia.mcsappframework.R.id.tv_message)).getText().toString());

@@ -1,11 +1,14 @@
 package com.telvolia.promotor.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -13,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.telvolia.mcsappframework.wheel.WheelView;
 import com.google.gson.reflect.TypeToken;
 import com.telvolia.mcsappframework.util.PrefsHelper;
 import com.telvolia.promotor.MCApplication;
@@ -24,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -87,6 +92,21 @@ public class FillModeRcAdapterTest {
         pick(row, 2020, 5, 15);
         assertEquals("2020-06-15", items.get(0).getFillValue());
         assertEquals("2020-06-15", ((TextView) row.findViewById(R.id.textValue)).getText().toString());
+    }
+
+    @Test
+    public void wheelPickerKeepsTheOptionTurnedToOnConfirm() {
+        show("[{Item:{FillMode:6,Name:'客流情况',Options:[{Name:'少'},{Name:'一般'},{Name:'多'}]}}]");
+        list.getChildAt(0).findViewById(R.id.itemInspectContainer).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        WheelView wheel = popup.getContentView().findViewById(R.id.mainWheel);
+        assertEquals(1, wheel.getCurrentItem());
+        wheel.setCurrentItem(2);
+        popup.getContentView().findViewById(R.id.pop_btnConfirm).performClick();
+
+        assertFalse(popup.isShowing());
+        assertEquals("多", items.get(0).getFillValue());
+        assertEquals("多", ((TextView) list.getChildAt(0).findViewById(R.id.textValue)).getText().toString());
     }
 
     private void pick(View row, int year, int month, int day) {

@@ -221,10 +221,10 @@ public class UploadProgressActivity extends BaseActivity {
                             // thread.
                             for (Picture picture : AppDatabase.getInstance().getPictureDao().find(9))
                                 PictureUtil.deletePicture(picture);
-                            uploadProgresses.clear();
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    uploadProgresses.clear();
                                     adapter.notifyDataSetChanged();
                                     binding.btDelete.setVisibility(View.GONE);
                                 }

@@ -8,11 +8,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.telvolia.mcsappframework.dialog.UpdateDialog;
 import com.telvolia.promotor.AppRun;
@@ -47,6 +49,27 @@ public class MainTabActivityTest {
         assertTrue(text, !text.contains("暂无排班"));
         RecyclerView list = main.findViewById(R.id.main_recycler_view);
         assertTrue(list.getAdapter().getItemCount() >= 2);
+        // the banner shows the adverts stored at login, their pictures loaded from the server
+        android.view.ViewGroup pager = (android.view.ViewGroup) ((android.view.ViewGroup) main.findViewById(R.id.roll_pager)).getChildAt(0);
+        assertEquals(3, ((com.telvolia.mcsappframework.rollpager.CommonAdapter) ((androidx.viewpager.widget.ViewPager) pager).getAdapter()).getRealCount());
+        AppRun.waitFor("the advert picture", () -> pager.getChildCount() > 0 && ((android.widget.ImageView) pager.getChildAt(0)).getDrawable() != null);
+
+        // pulled down, the list loads the schedules again (a new adapter)
+        RecyclerView.Adapter<?> shown = list.getAdapter();
+        SwipeRefreshLayout refresh = main.findViewById(R.id.refresh_layout);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, action, refresh.getWidth() / 2f, 10 + i * 80, 0));
+        }
+        assertTrue(refresh.isRefreshing());
+        // Robolectric draws no frames, so the spinner's settle animation, whose end calls the
+        // listener, never ends: the listener the app set is called as that end would call it.
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        AppRun.waitFor("the schedules again", () -> list.getAdapter() != shown);
+        assertTrue(!refresh.isRefreshing());
 
         ((View) AppRun.findByText(main, FIRST_CARD).getParent()).performClick();
         Intent store = AppRun.nextStarted();
