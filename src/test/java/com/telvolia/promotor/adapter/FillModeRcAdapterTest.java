@@ -4,6 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.widget.ExpandableListView;
+import com.telvolia.promotor.StubSession;
+import com.telvolia.promotor.room.AppDatabase;
+import com.telvolia.promotor.service.LocationService;
+import app.data.local.store.LocalStore;
+import org.junit.After;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
@@ -36,13 +45,18 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** The checks the form's delegates make before an answer is kept. */
+/** The form's delegates: the checks they make before an answer is kept, and how each picking mode keeps its answer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MCApplication.class)
 public class FillModeRcAdapterTest {
 
     private List<InspectTemplate_Item> items;
     private RecyclerView list;
+
+    @After
+    public void closeDatabase() throws Exception {
+        StubSession.closeDatabase();
+    }
 
     private void show(String json) {
         PrefsHelper.getInstance().put("ui", new UserInfo());
@@ -107,6 +121,67 @@ public class FillModeRcAdapterTest {
         assertFalse(popup.isShowing());
         assertEquals("多", items.get(0).getFillValue());
         assertEquals("多", ((TextView) list.getChildAt(0).findViewById(R.id.textValue)).getText().toString());
+    }
+
+    @Test
+    public void yesNoAsksItsRemarkOnlyOnTheValueThatNeedsItAndMultipleChoiceKeepsTheTicked() {
+        show("[{Item:{FillMode:5,Name:'是否缺货',DefaultValue:'N',NeedExtRemark:'Y'}},"
+                + "{Item:{FillMode:4,Name:'在售规格',Options:[{Code:'S',Name:'小盒'},{Code:'M',Name:'中盒'},{Code:'L',Name:'礼盒'}]}}]");
+        View yesNo = list.getChildAt(0);
+        EditText remark = yesNo.findViewById(R.id.etRemark);
+        assertEquals("N", items.get(0).getFillValue());
+        assertEquals(View.GONE, remark.getVisibility());
+        yesNo.findViewById(R.id.switchBtn).performClick();
+        assertEquals("Y", items.get(0).getFillValue());
+        assertEquals(View.VISIBLE, remark.getVisibility());
+        remark.setText("断货三天");
+        assertEquals("断货三天", items.get(0).getRemark());
+        yesNo.findViewById(R.id.switchBtn).performClick();
+        assertEquals("否", items.get(0).getFillName());
+        assertEquals("", items.get(0).getRemark());
+
+        android.view.ViewGroup options = list.getChildAt(1).findViewById(R.id.ll_item_root);
+        options.getChildAt(0).performClick();
+        options.getChildAt(2).performClick();
+        options.getChildAt(0).performClick();
+        assertEquals("L", items.get(1).getFillValue());
+        assertEquals("礼盒", items.get(1).getFillName());
+    }
+
+    @Test
+    public void locationComesFromThePositionThenFromTheRegionPicked() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LocationService.class),
+                Robolectric.setupService(LocationService.class).onBind(null));
+        LocalStore.getInstance().init();
+        show("[{Item:{FillMode:11,Name:'门店所在地区'}}]");
+        ShadowLooper.idleMainLooper();
+        assertEquals("上海市 上海市 黄浦区", items.get(0).getFillValue());
+
+        TextView location = list.getChildAt(0).findViewById(R.id.tv_location);
+        location.performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.pop_btnConfirm).performClick();
+        assertEquals("广东省 深圳市 福田区", items.get(0).getFillValue());
+        assertEquals("广东省 深圳市 福田区", location.getText().toString());
+    }
+
+    @Test
+    public void promotionProductsTickedInTheirDialogAreKept() {
+        LocalStore.getInstance().init();
+        show("[{Item:{FillMode:12,Name:'促销产品'}}]");
+        list.getChildAt(0).findViewById(R.id.ll_item_root).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ExpandableListView products = dialog.findViewById(R.id.listView);
+        products.expandGroup(0);
+        View row = products.getExpandableListAdapter().getChildView(0, 0, false, null, products);
+        String name = ((TextView) row.findViewById(R.id.tvPDTName)).getText().toString();
+        row.performClick();
+        dialog.findViewById(R.id.btnConfirm).performClick();
+
+        assertFalse(dialog.isShowing());
+        assertEquals(name + "|", items.get(0).getFillName());
+        assertEquals(AppDatabase.getInstance().getProductDao().findIdByShortName(name) + "|", items.get(0).getFillValue());
+        assertEquals(name + "\n", ((TextView) list.getChildAt(0).findViewById(R.id.tv_value)).getText().toString());
     }
 
     private void pick(View row, int year, int month, int day) {
