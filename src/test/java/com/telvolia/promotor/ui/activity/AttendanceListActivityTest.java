@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,6 +47,9 @@ public class AttendanceListActivityTest {
 
     private List<String> dates() {
         List<String> dates = new ArrayList<>();
+        // tall enough to lay out every row, however many check-ins earlier tests stored
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 20000);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++)
             dates.add(((TextView) list.getLayoutManager().findViewByPosition(i).findViewById(R.id.txt_date)).getText().toString());
         return dates;
