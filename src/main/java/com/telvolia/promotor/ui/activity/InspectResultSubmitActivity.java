@@ -77,6 +77,12 @@ public class InspectResultSubmitActivity extends BaseActivity {
         viewModel.getUploadMessage().observe(this, (m) -> {
             if (viewModel.getGuids().contains(m)) {
                 viewModel.getGuids().remove(m);
+                // 已上传的照片不再留给后台上传
+                ThreadPool.getInstance().execute(() -> {
+                    Picture uploaded = AppDatabase.getInstance().getPictureDao().findByGuid(m);
+                    uploaded.setIsUpload(1);
+                    AppDatabase.getInstance().getPictureDao().insertAll(uploaded);
+                });
             }
             if (viewModel.getGuids().size() == 0) {
                 onSubmitSuccess();

@@ -37,6 +37,8 @@ import com.telvolia.promotor.service.LocationService;
 
 import org.junit.Before;
 import org.junit.After;
+import com.telvolia.promotor.adapter.ImageAdapter;
+import com.telvolia.promotor.model.Picture;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -121,6 +123,7 @@ public class InspectResultSubmitActivityTest {
         assertEquals(activity.viewModel.getPictures().getValue().get(0).getGuid(), guid);
         assertEquals("新品口感好", details.get(3).getFillValue());
         assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(StubSession.baseUrl() + "Attachment/" + guid).openConnection()).getResponseCode());
+        await(() -> AppDatabase.getInstance().getPictureDao().getNeedUploadPicCount() == 0 ? true : null);
         assertTrue(PrefsHelper.getInstance().getBoolean("Re", false));
     }
 
@@ -133,13 +136,14 @@ public class InspectResultSubmitActivityTest {
             Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
             Activity photo = Robolectric.buildActivity(TakePhotoActivity.class, camera).setup().get();
             shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, shadowOf(photo).getResultIntent());
-            final int taken = i + 1;
-            await(() -> activity.viewModel.getTemplateLive().getValue().getItems().get(2).getFillName().split("\\|").length == taken ? true : null);
+            final int count = i + 1;
+            await(() -> activity.viewModel.getTemplateLive().getValue().getItems().get(2).getFillName().split("\\|").length == count ? true : null);
         }
-        String deleted = activity.viewModel.getPictures().getValue().get(0).getGuid();
         RecyclerView strip = row(2).findViewById(R.id.rv_images);
         strip.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         strip.layout(0, 0, 480, 200);
+        List<Picture> shown = ((ImageAdapter) strip.getAdapter()).getDatas();
+        String deleted = shown.get(0).getGuid(), kept = shown.get(1).getGuid();
         strip.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_del).performClick();
         ((EditText) row(0).findViewById(R.id.et_content)).setText("35");
         ((RadioGroup) row(1).findViewById(R.id.radioGroup)).getChildAt(0).performClick();
@@ -148,7 +152,6 @@ public class InspectResultSubmitActivityTest {
         activity.binding.tvStore.performClick();
         await(() -> activity.isFinishing() ? true : null);
 
-        String kept = activity.viewModel.getPictures().getValue().get(1).getGuid();
         assertEquals(kept, activity.viewModel.getTemplateLive().getValue().getItems().get(2).getFillValue());
         assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(StubSession.baseUrl() + "Attachment/" + kept).openConnection()).getResponseCode());
         assertEquals(404, ((java.net.HttpURLConnection) new java.net.URL(StubSession.baseUrl() + "Attachment/" + deleted).openConnection()).getResponseCode());
