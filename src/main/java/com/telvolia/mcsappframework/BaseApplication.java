@@ -3,6 +3,9 @@ package com.telvolia.mcsappframework;
 import android.app.Application;
 import android.content.Context;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
 /**
  * 应用基类：保存应用实例，供框架中不带Context的单例（PrefsHelper、ToastUtils等）使用
  */
@@ -23,5 +26,8 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // 图片加载（广告轮播、照片）用默认配置
+        if (!ImageLoader.getInstance().isInited())
+            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
     }
 }

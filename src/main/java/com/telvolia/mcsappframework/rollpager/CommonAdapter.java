@@ -10,7 +10,6 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 /**
  * The banner's pages: one picture a URL, loaded with Universal-Image-Loader. With more than one
@@ -25,10 +24,6 @@ public class CommonAdapter extends PagerAdapter {
     public CommonAdapter(Context context, String[] imageUrls, RollPagerView rollPagerView) {
         this.context = context;
         this.imageUrls = imageUrls;
-        ImageLoader loader = ImageLoader.getInstance();
-        if (!loader.isInited()) {
-            loader.init(ImageLoaderConfiguration.createDefault(context.getApplicationContext()));
-        }
     }
 
     public int getRealCount() {

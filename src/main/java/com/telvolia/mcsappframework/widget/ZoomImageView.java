@@ -14,7 +14,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 /**
  * A thumbnail of one picture out of a set (local files or URLs), loaded with Universal-Image-Loader
@@ -44,9 +43,6 @@ public class ZoomImageView extends AppCompatImageView implements View.OnClickLis
 
     private void display(String path, ImageView view) {
         ImageLoader loader = ImageLoader.getInstance();
-        if (!loader.isInited()) {
-            loader.init(ImageLoaderConfiguration.createDefault(getContext().getApplicationContext()));
-        }
         // A bare local path is a file to the image loader.
         loader.displayImage(path != null && path.startsWith("/") ? "file://" + path : path, view, options);
     }

@@ -13,7 +13,6 @@ import com.telvolia.promotor.helper.PictureUtil;
 import com.telvolia.promotor.model.UploadProgress;
 import com.telvolia.promotor.room.AppDatabase;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.util.List;
 
@@ -32,11 +31,7 @@ public class UploadProgressAdapter extends CommonAdapter2<UploadProgress> {
     protected void convert(ViewHolder2 holder, final UploadProgress item, int position) {
         holder.setText(R.id.tv_upload_type, item.getText());
         holder.setText(R.id.tv_upload_error, item.getUperror());
-        ImageLoader loader = ImageLoader.getInstance();
-        if (!loader.isInited()) {
-            loader.init(ImageLoaderConfiguration.createDefault(mContext.getApplicationContext()));
-        }
-        loader.displayImage("file://" + item.getFilepath(), (ImageView) holder.getView(R.id.iv_upload_photo));
+        ImageLoader.getInstance().displayImage("file://" + item.getFilepath(), (ImageView) holder.getView(R.id.iv_upload_photo));
         holder.setOnClickListener(R.id.bt_upload_delete, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.telvolia.mcsappframework.adapter.listview.ViewHolder2;
 
 /**
@@ -24,9 +23,6 @@ public class ViewHolder extends ViewHolder2 {
 
     public ViewHolder setImage(int viewId, String imagePath) {
         ImageLoader loader = ImageLoader.getInstance();
-        if (!loader.isInited()) {
-            loader.init(ImageLoaderConfiguration.createDefault(mConvertView.getContext().getApplicationContext()));
-        }
         ImageView view = getView(viewId);
         loader.displayImage("file://" + imagePath, view);
         return this;
