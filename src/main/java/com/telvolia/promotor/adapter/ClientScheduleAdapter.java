@@ -48,11 +48,10 @@ public class ClientScheduleAdapter extends CommonAdapter2<InspectTaskSchedule> {
 
         MCChlidListView mcChlidListView=(MCChlidListView)holder.getView(R.id.listview);
         mcChlidListView.setCanClick(true);
-        // The tapped position is ignored. Every child opens the client screen with this row's
-        // schedule and the constructor's task.
+        // Each child opens the client screen with the tapped schedule and the constructor's task.
         mcChlidListView.setOnItemClickListener((parent,view, pos,id)->{
             Intent intent = new Intent(mContext, InspectTaskClientActivity.class);
-            intent.putExtra("InspectTaskSchedule", inspectTaskSchedule);
+            intent.putExtra("InspectTaskSchedule", inspectTaskSchedule.getInspectTaskScheduleList().get(pos));
             intent.putExtra("InspectTask", inspectTask);
             mContext.startActivity(intent);
         });

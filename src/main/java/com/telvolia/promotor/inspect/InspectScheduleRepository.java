@@ -34,14 +34,13 @@ public class InspectScheduleRepository {
             @Override
             public void onSuccess(int code, List<InspectTaskSchedule> data, String rawData, int count) {
                 showLoading.setValue(false);
-                // This guard avoids get(0) on an empty list. An empty result is published as it
-                // is.
+                // An empty result is published as it is.
                 if (data.size() > 0) {
-                    // Only the first entry gets a deep copy of itself as a child, so its own
-                    // schedule also appears in its sub-list.
-                    data.get(0).getInspectTaskScheduleList().add(ObjectCloner.deepCopy(data.get(0)));
                     // Group schedules of the same client under the first entry of that client
                     for (int i = 0; i < data.size(); i++) {
+                        // Each entry gets a deep copy of itself as a child, so its own schedule
+                        // also appears in its sub-list.
+                        data.get(i).getInspectTaskScheduleList().add(ObjectCloner.deepCopy(data.get(i)));
                         // j walks downwards so that remove(j) never shifts an index not yet
                         // visited. Example: [A1, B1, A2] becomes [A1, B1], and A1's sub-list
                         // starts with a copy of A2 and ends with a copy of A1.

@@ -2,6 +2,7 @@ package com.telvolia.promotor.vm;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.telvolia.promotor.inspect.InspectAttendanceRepository;
 import com.telvolia.promotor.inspect.InspectTaskRepository;
 import com.telvolia.promotor.model.InspectAttendance;
 import com.telvolia.promotor.model.InspectResult;
@@ -19,6 +20,13 @@ public class InspectTaskClientVM extends MyViewModel {
     private MutableLiveData<InspectTask> taskLive;
     private MutableLiveData<List<InspectResult>> resultsLive;
     private MutableLiveData<List<InspectAttendance>> attendancesLive;
+
+    /**
+     * Reloads the schedule by its id; the screen's schedule observer then reloads the rest.
+     */
+    public void loadSchedule() {
+        InspectAttendanceRepository.getInstance().loadTaskSchedule(getBusy(), getScheduleLive().getValue().getID(), getScheduleLive());
+    }
 
     public void loadAttendances() {
         InspectTaskRepository.getInstance().loadAttendanceList(getBusy(), getScheduleLive().getValue().getID(), getAttendancesLive());

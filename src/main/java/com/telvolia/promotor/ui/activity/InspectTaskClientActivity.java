@@ -128,12 +128,11 @@ public class InspectTaskClientActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The flag is set by InspectResultSubmitActivity on success. Removing it makes the reload
-        // happen once per submit.
+        // The flag is set by InspectResultSubmitActivity and InspectAttendanceADDActivity on
+        // success. Removing it makes the reload happen once per submit.
         if (storage.getBoolean("Re", false)) {
             if (viewModel.getScheduleLive().getValue() != null) {
-                viewModel.loadTask();
-                viewModel.loadAttendances();
+                viewModel.loadSchedule();
             }
             storage.remove("Re");
         }

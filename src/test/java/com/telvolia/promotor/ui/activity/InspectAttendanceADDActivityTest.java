@@ -76,15 +76,16 @@ public class InspectAttendanceADDActivityTest {
         waitFor(() -> records.getAdapter().getItemCount() == 1 && records.getChildCount() == 1);
         assertEquals("备注：货架已补满", ((TextView) records.getChildAt(0).findViewById(R.id.txt_remark)).getText().toString());
 
-        // Opened again, the store screen hands over the schedule with that check-in: the next submit
+        // The same store screen has reloaded the schedule with that check-in: the next submit
         // checks out, after which today's schedule offers no attendance button.
-        ActivityController<InspectAttendanceADDActivity> out = openFrom(InspectTaskClientActivityTest.open(1004));
+        ActivityController<InspectAttendanceADDActivity> out = openFrom(store.get());
         TextView checkOut = out.get().findViewById(R.id.tv_status);
         assertEquals("下班签退", checkOut.getText().toString());
         takePhoto(out.get());
         checkOut.performClick();
         waitFor(out.get()::isFinishing);
         out.pause().stop().destroy();
-        assertEquals(View.GONE, InspectTaskClientActivityTest.open(1004).findViewById(R.id.btn_attendance).getVisibility());
+        store.pause().resume();
+        waitFor(() -> store.get().findViewById(R.id.btn_attendance).getVisibility() == View.GONE);
     }
 }

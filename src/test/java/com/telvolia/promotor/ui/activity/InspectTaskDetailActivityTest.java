@@ -58,8 +58,12 @@ public class InspectTaskDetailActivityTest {
         assertEquals("联华超市（文三路店）", ((InspectTaskSchedule) started(activity, ClientLocationActivity.class)
                 .getSerializableExtra("InspectTaskSchedule")).getClientName());
 
-        schedules.performItemClick(schedules.getAdapter().getView(1, null, schedules), 1, 1);
-        assertEquals("联华超市（文三路店）", ((InspectTaskSchedule) started(activity, InspectTaskClientActivity.class)
-                .getSerializableExtra("InspectTaskSchedule")).getClientName());
+        // Each store lists all of its schedules, and a tap opens the one tapped: today's first.
+        assertEquals(1, ((InspectTaskSchedule) stores.getAdapter().getItem(1)).getInspectTaskScheduleList().size());
+        schedules.performItemClick(schedules.getAdapter().getView(0, null, schedules), 0, 0);
+        InspectTaskSchedule tapped = (InspectTaskSchedule) started(activity, InspectTaskClientActivity.class)
+                .getSerializableExtra("InspectTaskSchedule");
+        assertEquals("联华超市（文三路店）", tapped.getClientName());
+        assertEquals(1002, tapped.getID());
     }
 }
