@@ -1,5 +1,6 @@
 package com.telvolia.promotor.inspect;
 
+import android.os.Handler;
 import android.os.Looper;
 
 import androidx.lifecycle.MutableLiveData;
@@ -71,9 +72,9 @@ public class InspectTemplateRepository {
     }
 
     /**
-     * Unlike the other calls, results are published with postValue, so this callback may run on
-     * any thread. A successful body must be a JSON object with a "PicGUID" string. If parsing
-     * fails the exception is only printed and apply is not updated.
+     * Unlike the other calls, this callback may run on any thread: each PicGUID is set on the main
+     * looper, so every answer reaches the observer. A successful body must be a JSON object with a
+     * "PicGUID" string. If parsing fails the exception is only printed and apply is not updated.
      */
     public void uploadPicture(MutableLiveData<Boolean> showLoading, int id, String type, String guid, String fileName, String path, MutableLiveData<String> apply) {
         showLoading.setValue(true);
@@ -82,7 +83,8 @@ public class InspectTemplateRepository {
             public void onSuccess(int code, String data, String message, int count) {
                 showLoading.postValue(false);
                 try {
-                    apply.postValue((new JSONObject(data)).getString("PicGUID"));
+                    String guid = (new JSONObject(data)).getString("PicGUID");
+                    new Handler(Looper.getMainLooper()).post(() -> apply.setValue(guid));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -213,14 +213,22 @@ public class InspectResultSubmitVM extends MyViewModel {
         getResultLive().getValue().setInsertTime(DateUtil.formatCurrentTime(DateUtil.DATETIME_FORMAT));
         getResultLive().getValue().setInspectTemplate(getTemplateLive().getValue().getID());
         getResultLive().getValue().setInspectSchedule(getScheduleLive().getValue().getID());
-        // One detail per template item is appended. Items already in resultLive are kept.
-        for (InspectTemplate_Item templateItem : getTemplateLive().getValue().getItems()) {
-            InspectResult_Detail detailItem = new InspectResult_Detail();
-            detailItem.setFillName(templateItem.getFillName());
-            detailItem.setFillValue(templateItem.getFillValue());
-            detailItem.setRemark(templateItem.getRemark());
-            detailItem.setInspectItem(templateItem.getItem().getID());
-            getResultLive().getValue().getItems().add(detailItem);
+        if (getTemplateLive().getValue().getDim2KeyMode() > 0) {
+            // Each second-key entry keeps its own answers, with its key: the entry on screen is
+            // written back first, then the details of every entry are appended.
+            copyItemsToResult();
+            for (DicDataItem dicItem : getDicItems().getValue())
+                getResultLive().getValue().getItems().addAll(dicItem.getResult().getItems());
+        } else {
+            // One detail per template item is appended. Items already in resultLive are kept.
+            for (InspectTemplate_Item templateItem : getTemplateLive().getValue().getItems()) {
+                InspectResult_Detail detailItem = new InspectResult_Detail();
+                detailItem.setFillName(templateItem.getFillName());
+                detailItem.setFillValue(templateItem.getFillValue());
+                detailItem.setRemark(templateItem.getRemark());
+                detailItem.setInspectItem(templateItem.getItem().getID());
+                getResultLive().getValue().getItems().add(detailItem);
+            }
         }
         // uploadPicture reads its id from this same getResultId() LiveData.
         InspectTemplateRepository.getInstance().submitResult(getBusy(), getResultLive().getValue(), getResultId());

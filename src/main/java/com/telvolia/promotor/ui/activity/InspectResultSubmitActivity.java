@@ -63,12 +63,12 @@ public class InspectResultSubmitActivity extends BaseActivity {
             }
         });
         // An id above zero means the result was saved. With pictures, success waits for their
-        // upload messages; without pictures it finishes at once.
+        // upload messages; with none left to send it finishes at once.
         viewModel.getResultId().observe(this, (id) -> {
             if (id > 0) {
                 if (viewModel.getPictures().getValue().size() > 0)
                     viewModel.uploadPictures();
-                else
+                if (viewModel.getGuids().size() == 0)
                     onSubmitSuccess();
             }
         });

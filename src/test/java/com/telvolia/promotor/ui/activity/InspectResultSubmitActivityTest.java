@@ -91,26 +91,46 @@ public class InspectResultSubmitActivityTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** The database outlives the test in this process: leave no rows for the next one. */
+    /**
+     * The database and the app's list of open screens outlive the test in this process: leave no
+     * rows and no open form (a later submit would close that one instead of its own).
+     */
     @After
     public void clearTables() {
+        if (activity != null && !activity.isFinishing())
+            activity.unregisterActivity();
         AppDatabase.getInstance().clearAllTables();
     }
 
+    /** Takes the given number of photos for the photo item at row 2, through the camera stand-in. */
+    private void takePhotos(int count) throws InterruptedException {
+        for (int i = 0; i < count; i++) {
+            row(2).findViewById(R.id.imgbtn_picture).performClick();
+            ShadowLooper.idleMainLooper();
+            Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+            Activity photo = Robolectric.buildActivity(TakePhotoActivity.class, camera).setup().get();
+            shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, shadowOf(photo).getResultIntent());
+            final int taken = i + 1;
+            await(() -> activity.viewModel.getTemplateLive().getValue().getItems().get(2).getFillName().split("\\|").length == taken ? true : null);
+        }
+    }
+
     @Test
-    public void filledFormIsSubmittedWithItsPhotoAndTheScreenCloses() throws Exception {
+    public void filledFormIsSubmittedWithItsPhotosAndTheScreenCloses() throws Exception {
         InspectTaskSchedule schedule = open(2, null);
         ((EditText) row(0).findViewById(R.id.et_content)).setText("35");
         ((RadioGroup) row(1).findViewById(R.id.radioGroup)).getChildAt(0).performClick();
-        row(2).findViewById(R.id.imgbtn_picture).performClick();
-        ShadowLooper.idleMainLooper();
-        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
-        Activity photo = Robolectric.buildActivity(TakePhotoActivity.class, camera).setup().get();
-        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, shadowOf(photo).getResultIntent());
-        await(() -> activity.viewModel.getTemplateLive().getValue().getItems().get(2).getFillName().isEmpty() ? null : true);
+        takePhotos(3);
         ((EditText) row(3).findViewById(R.id.et_content)).setText("新品口感好");
 
         activity.binding.tvStore.performClick();
+        // The three upload answers arrive together: the main looper runs again only once the
+        // server holds every photo.
+        await(activity.viewModel.getResultId()::getValue);
+        for (Picture picture : activity.viewModel.getPictures().getValue())
+            while (attachment(picture.getGuid()) != 200)
+                Thread.sleep(20);
+        Thread.sleep(500);
         await(() -> activity.isFinishing() ? true : null);
 
         MutableLiveData<List<InspectResult>> results = new MutableLiveData<>();
@@ -119,32 +139,28 @@ public class InspectResultSubmitActivityTest {
         List<InspectResult_Detail> details = stored.get(stored.size() - 1).getItems();
         assertEquals("35", details.get(0).getFillValue());
         assertEquals("G", details.get(1).getFillValue());
-        String guid = details.get(2).getFillValue();
-        assertEquals(activity.viewModel.getPictures().getValue().get(0).getGuid(), guid);
         assertEquals("新品口感好", details.get(3).getFillValue());
-        assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(StubSession.baseUrl() + "Attachment/" + guid).openConnection()).getResponseCode());
-        await(() -> AppDatabase.getInstance().getPictureDao().getNeedUploadPicCount() == 0 ? true : null);
+        String[] guids = details.get(2).getFillValue().split("\\|");
+        assertEquals(3, guids.length);
+        for (String guid : guids) {
+            assertEquals(200, attachment(guid));
+            assertEquals(1, await(() -> AppDatabase.getInstance().getPictureDao().findByGuid(guid)).getIsUpload());
+        }
         assertTrue(PrefsHelper.getInstance().getBoolean("Re", false));
     }
 
     @Test
-    public void aPhotoDeletedBeforeSubmitIsNotUploaded() throws Exception {
+    public void photosDeletedBeforeSubmitAreNotUploadedAndTheFormStillCloses() throws Exception {
         open(2, null);
-        for (int i = 0; i < 2; i++) {
-            row(2).findViewById(R.id.imgbtn_picture).performClick();
-            ShadowLooper.idleMainLooper();
-            Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
-            Activity photo = Robolectric.buildActivity(TakePhotoActivity.class, camera).setup().get();
-            shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, shadowOf(photo).getResultIntent());
-            final int count = i + 1;
-            await(() -> activity.viewModel.getTemplateLive().getValue().getItems().get(2).getFillName().split("\\|").length == count ? true : null);
-        }
+        takePhotos(2);
         RecyclerView strip = row(2).findViewById(R.id.rv_images);
-        strip.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        strip.layout(0, 0, 480, 200);
         List<Picture> shown = ((ImageAdapter) strip.getAdapter()).getDatas();
-        String deleted = shown.get(0).getGuid(), kept = shown.get(1).getGuid();
-        strip.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_del).performClick();
+        String[] deleted = {shown.get(0).getGuid(), shown.get(1).getGuid()};
+        for (int i = 0; i < 2; i++) {
+            strip.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+            strip.layout(0, 0, 480, 200);
+            strip.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_del).performClick();
+        }
         ((EditText) row(0).findViewById(R.id.et_content)).setText("35");
         ((RadioGroup) row(1).findViewById(R.id.radioGroup)).getChildAt(0).performClick();
         ((EditText) row(3).findViewById(R.id.et_content)).setText("新品口感好");
@@ -152,15 +168,16 @@ public class InspectResultSubmitActivityTest {
         activity.binding.tvStore.performClick();
         await(() -> activity.isFinishing() ? true : null);
 
-        assertEquals(kept, activity.viewModel.getTemplateLive().getValue().getItems().get(2).getFillValue());
-        assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(StubSession.baseUrl() + "Attachment/" + kept).openConnection()).getResponseCode());
-        assertEquals(404, ((java.net.HttpURLConnection) new java.net.URL(StubSession.baseUrl() + "Attachment/" + deleted).openConnection()).getResponseCode());
-        assertEquals(null, AppDatabase.getInstance().getPictureDao().findByGuid(deleted));
+        assertEquals("", activity.viewModel.getTemplateLive().getValue().getItems().get(2).getFillValue());
+        for (String guid : deleted) {
+            assertEquals(404, attachment(guid));
+            assertEquals(null, AppDatabase.getInstance().getPictureDao().findByGuid(guid));
+        }
     }
 
     @Test
-    public void eachSecondKeyEntryKeepsItsOwnAnswersAndTheHeaderFollowsTheList() throws Exception {
-        open(1, null);
+    public void eachSecondKeyEntryKeepsItsOwnAnswersIsSubmittedWithItsKeyAndTheHeaderFollowsTheList() throws Exception {
+        InspectTaskSchedule schedule = open(1, null);
         assertEquals(View.VISIBLE, activity.binding.lvDicItems.getVisibility());
         EditText amount = row(0).findViewById(R.id.et_content);
         amount.setText("128.5");
@@ -178,6 +195,19 @@ public class InspectResultSubmitActivityTest {
         assertEquals(5, activity.viewModel.getDicIndex());
         assertTrue(activity.binding.tvItemName.getText().toString().startsWith("6. 客流情况"));
         assertEquals("门店", activity.binding.tvItemGroup.getText().toString());
+
+        // Submitted, the result carries every entry's answers, each with its second key.
+        ((EditText) row(0).findViewById(R.id.et_content)).setText("70");
+        activity.binding.tvStore.performClick();
+        await(() -> activity.isFinishing() ? true : null);
+        MutableLiveData<List<InspectResult>> results = new MutableLiveData<>();
+        InspectTaskRepository.getInstance().loadResults(busy, schedule.getID(), 1, results);
+        List<InspectResult> stored = await(results::getValue);
+        StringBuilder amounts = new StringBuilder();
+        for (InspectResult_Detail detail : stored.get(stored.size() - 1).getItems())
+            if (detail.getInspectItem() == 1)
+                amounts.append(detail.getDim2KeyID()).append(' ').append(detail.getDim2KeyText()).append(' ').append(detail.getFillValue()).append(';');
+        assertEquals("301 主货架 128.5;302 端架 70;", amounts.toString());
     }
 
     @Test
@@ -194,6 +224,11 @@ public class InspectResultSubmitActivityTest {
     private void pickEntry(int position) {
         activity.binding.lvDicItems.performItemClick(null, position, position);
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The HTTP status with which the stand-in server serves the picture of this GUID. */
+    private static int attachment(String guid) throws Exception {
+        return ((java.net.HttpURLConnection) new java.net.URL(StubSession.baseUrl() + "Attachment/" + guid).openConnection()).getResponseCode();
     }
 
     private static <T> T await(Supplier<T> value) throws InterruptedException {
