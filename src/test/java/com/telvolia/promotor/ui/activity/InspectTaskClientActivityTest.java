@@ -8,10 +8,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.telvolia.promotor.AppRun;
 import com.telvolia.promotor.R;
+import com.telvolia.promotor.databinding.ActivityInspectTaskClientBinding;
 import com.telvolia.promotor.inspect.InspectAttendanceRepository;
 import com.telvolia.promotor.model.InspectTaskSchedule;
 
@@ -52,8 +55,8 @@ public class InspectTaskClientActivityTest {
     @Test
     public void showsTheTaskTheAttendanceAndTheLatestResultAndOpensTheStoreMap() throws Exception {
         InspectTaskClientActivity activity = open(1001);
-        waitFor(() -> text(activity.getWindow().getDecorView(), R.id.task_name).equals("活动名称：年货节门店推广"));
-        assertEquals("门店地址：杭州市西湖区文三路 100 号", text(activity.getWindow().getDecorView(), R.id.client_addr));
+        waitFor(() -> AppRun.findByText(activity.getWindow().getDecorView(), "活动名称：年货节门店推广") != null);
+        AppRun.findByText(activity, "门店地址：杭州市西湖区文三路 100 号");
 
         RecyclerView attendances = activity.findViewById(R.id.rv_attendance);
         waitFor(() -> attendances.getAdapter().getItemCount() == 1 && attendances.getChildCount() == 1);
@@ -64,7 +67,7 @@ public class InspectTaskClientActivityTest {
         waitFor(() -> result.getAdapter().getItemCount() == 3 && result.getChildCount() == 3);
         assertEquals("128.5", text(result.getChildAt(0), R.id.txt_value));
         assertEquals(View.VISIBLE, result.getChildAt(2).findViewById(R.id.rc_view).getVisibility());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.divider).getVisibility());
+        assertEquals(View.VISIBLE, DataBindingUtil.<ActivityInspectTaskClientBinding>findBinding(result).divider.getVisibility());
 
         activity.findViewById(R.id.client_icon).performClick();
         assertEquals(1001, ((InspectTaskSchedule) started(activity, ClientLocationActivity.class)
@@ -74,19 +77,19 @@ public class InspectTaskClientActivityTest {
     @Test
     public void aPastScheduleOffersNoButtonsAFutureOneNoRecordsTodaysBoth() throws Exception {
         InspectTaskClientActivity past = open(1001);
-        assertEquals(View.GONE, past.findViewById(R.id.btn_attendance).getVisibility());
-        assertEquals(View.GONE, past.findViewById(R.id.btn_submit_result).getVisibility());
+        assertEquals(View.GONE, AppRun.findByText(past, "考勤打卡").getVisibility());
+        assertEquals(View.GONE, AppRun.findByText(past, "提交结果").getVisibility());
         assertEquals(View.VISIBLE, past.findViewById(R.id.layout_attendance_record).getVisibility());
 
         InspectTaskClientActivity future = open(1003);
-        assertEquals(View.VISIBLE, future.findViewById(R.id.btn_attendance).getVisibility());
-        assertEquals(View.VISIBLE, future.findViewById(R.id.btn_submit_result).getVisibility());
+        assertEquals(View.VISIBLE, AppRun.findByText(future, "考勤打卡").getVisibility());
+        assertEquals(View.VISIBLE, AppRun.findByText(future, "提交结果").getVisibility());
         assertEquals(View.GONE, future.findViewById(R.id.layout_attendance_record).getVisibility());
         assertEquals(View.GONE, future.findViewById(R.id.layout_result_record).getVisibility());
 
         InspectTaskClientActivity today = open(1002);
-        assertEquals(View.VISIBLE, today.findViewById(R.id.btn_attendance).getVisibility());
-        assertEquals(View.VISIBLE, today.findViewById(R.id.btn_submit_result).getVisibility());
+        assertEquals(View.VISIBLE, AppRun.findByText(today, "考勤打卡").getVisibility());
+        assertEquals(View.VISIBLE, AppRun.findByText(today, "提交结果").getVisibility());
         assertEquals(View.VISIBLE, today.findViewById(R.id.layout_attendance_record).getVisibility());
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvolia.mcsappframework.util.DateUtil;
+import com.telvolia.promotor.AppRun;
 import com.telvolia.promotor.R;
 import com.telvolia.promotor.model.InspectTask;
 
@@ -54,7 +55,7 @@ public class InspectTaskListActivityTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TextView end = activity.findViewById(R.id.state_view);
         waitFor(() -> end.getText().toString().equals(DateUtil.format2(day, DateUtil.DATE_FORMAT)));
-        activity.findViewById(R.id.count_view).performClick();
+        AppRun.findByText(activity, "查询").performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("[年货节门店推广]", names(list).toString());
 

@@ -83,7 +83,7 @@ public class MainTabActivityTest {
         AppRun.findByText(main, "任务").performClick();
         assertEquals(InspectTaskListActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
 
-        main.findViewById(R.id.screensA_menu).performClick();
+        main.findViewById(R.id.menu_button).performClick();
         DrawerLayout drawer = (DrawerLayout) ((android.view.ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
         // Robolectric draws no frames: drawing the window runs the drawer's slide as frames would.
         android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(320, 470, android.graphics.Bitmap.Config.ARGB_8888));
