@@ -72,7 +72,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 public class StubServer {
     private static final String MIN_DATE = "1900-01-01T00:00:00";
     private static final DateTimeFormatter DT = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
-    /** Methods whose Params the app AES-encrypts (data.md 1.7). */
+    /** Methods whose Params the app AES-encrypts. */
     private static final List<String> ENCRYPTED = Arrays.asList("GetRotateAdvList", "UploadAttendancePicture",
             "InspectResultGetByInspectSchedule", "GetInspectScheduleByID", "GetInspectTemplate",
             "InspectResultSubmit", "UploadInspectPicture");
@@ -271,16 +271,14 @@ public class StubServer {
             return;
         }
         String callNs = packElement.getParentNode().getNamespaceURI();
-        String envNs = doc.getDocumentElement().getNamespaceURI();
         JsonObject pack = JsonParser.parseString(packElement.getTextContent()).getAsJsonObject();
         String resultPack = gson.toJson(call(pack, base));
-        String xml = "<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\"" + envNs
-                + "\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\">"
+        String xml = "<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\"http://www.w3.org/2003/05/soap-envelope\""
+                + " xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\">"
                 + "<soap:Body><CallResponse xmlns=\"" + (callNs == null ? "" : escape(callNs)) + "\"><CallResult>" + escape(resultPack)
                 + "</CallResult></CallResponse></soap:Body></soap:Envelope>";
         byte[] out = xml.getBytes(StandardCharsets.UTF_8);
-        boolean soap12 = "http://www.w3.org/2003/05/soap-envelope".equals(envNs);
-        exchange.getResponseHeaders().set("Content-Type", (soap12 ? "application/soap+xml" : "text/xml") + "; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", "application/soap+xml; charset=utf-8");
         exchange.sendResponseHeaders(200, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
@@ -357,7 +355,7 @@ public class StubServer {
         return new Reply(-1, info, "");
     }
 
-    // ---------------------------------------------------------------- methods (data.md 1.7)
+    // ---------------------------------------------------------------- methods
 
     private Reply run(String name, JsonObject p, Session session, String base) throws Exception {
         int staff = session == null ? 0 : session.account.getAsJsonObject("User").get("StaffID").getAsInt();

@@ -25,9 +25,7 @@ public class BaseApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        instance = this;
         // 图片加载（广告轮播、照片）用默认配置
-        if (!ImageLoader.getInstance().isInited())
-            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
     }
 }

@@ -30,7 +30,6 @@ public class TakePhotoActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         CameraParam param = (CameraParam) getIntent().getSerializableExtra("CameraParam");
-        if (param == null) param = new CameraParam();
         try {
             String path = takePhoto(param);
             Intent data = new Intent();

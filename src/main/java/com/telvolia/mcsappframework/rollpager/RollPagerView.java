@@ -3,7 +3,6 @@ package com.telvolia.mcsappframework.rollpager;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.TypedValue;
-import android.view.MotionEvent;
 import android.view.animation.Interpolator;
 import android.widget.RelativeLayout;
 import android.widget.Scroller;
@@ -15,8 +14,8 @@ import com.telvolia.mcsappframework.rollpager.hintview.ColorPointHintView;
 import java.lang.reflect.Field;
 
 /**
- * The advert banner: a pager of pictures that turns to the next one every play delay (while not
- * touched), with page dots over its bottom edge.
+ * The advert banner: a pager of pictures that turns to the next one every play delay, with page
+ * dots over its bottom edge.
  */
 public class RollPagerView extends RelativeLayout {
     private final ViewPager viewPager;
@@ -32,10 +31,6 @@ public class RollPagerView extends RelativeLayout {
             postDelayed(this, playDelay);
         }
     };
-
-    public RollPagerView(Context context) {
-        this(context, null);
-    }
 
     public RollPagerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -104,17 +99,6 @@ public class RollPagerView extends RelativeLayout {
         if (attached && playDelay > 0 && adapter != null && adapter.getRealCount() > 1) {
             postDelayed(playNext, playDelay);
         }
-    }
-
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent ev) {
-        int action = ev.getActionMasked();
-        if (action == MotionEvent.ACTION_DOWN) {
-            removeCallbacks(playNext);
-        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-            startPlay();
-        }
-        return super.dispatchTouchEvent(ev);
     }
 
     @Override

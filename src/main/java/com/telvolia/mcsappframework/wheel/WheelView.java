@@ -62,16 +62,8 @@ public class WheelView extends View {
         }
     };
 
-    public WheelView(Context context) {
-        this(context, null);
-    }
-
     public WheelView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public WheelView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         scroller = new Scroller(context);
         minFlingVelocity = ViewConfiguration.get(context).getScaledMinimumFlingVelocity();
         linePaint.setColor(Color.LTGRAY);
@@ -113,17 +105,9 @@ public class WheelView extends View {
         return currentItem;
     }
 
-    /**
-     * Stops any turn and shows the item at once. An index out of range wraps round on a cyclic
-     * wheel and is ignored on the others.
-     */
+    /** Stops any turn and shows the item at once. An index out of range is ignored. */
     public void setCurrentItem(int index) {
-        int count = getItemsCount();
-        if (count == 0) return;
-        if (index < 0 || index >= count) {
-            if (!isCyclic) return;
-            index = ((index % count) + count) % count;
-        }
+        if (index < 0 || index >= getItemsCount()) return;
         scroller.forceFinished(true);
         removeCallbacks(scrollStep);
         scrollingOffset = 0;

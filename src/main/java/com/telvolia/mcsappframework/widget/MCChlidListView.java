@@ -12,16 +12,8 @@ import android.widget.ListView;
 public class MCChlidListView extends ListView {
     private boolean canClick;
 
-    public MCChlidListView(Context context) {
-        super(context);
-    }
-
     public MCChlidListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MCChlidListView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setCanClick(boolean canClick) {

@@ -25,10 +25,6 @@ public class ZoomImageView extends AppCompatImageView implements View.OnClickLis
     private int index;
     private DisplayImageOptions options;
 
-    public ZoomImageView(Context context) {
-        this(context, null);
-    }
-
     public ZoomImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOnClickListener(this);

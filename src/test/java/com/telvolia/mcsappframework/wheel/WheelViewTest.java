@@ -37,7 +37,7 @@ public class WheelViewTest {
     @Before
     public void setUp() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        wheel = new WheelView(activity);
+        wheel = new WheelView(activity, null);
         FrameLayout root = new FrameLayout(activity);
         root.addView(wheel, new FrameLayout.LayoutParams(400, 500));
         activity.setContentView(root);
@@ -69,11 +69,9 @@ public class WheelViewTest {
     public void setCurrentItemReportsOnlyRealChanges() {
         wheel.setCurrentItem(3);
         wheel.setCurrentItem(3);
-        wheel.setCurrentItem(9); // out of range on a wheel that is not cyclic
-        wheel.setCyclic(true);
-        wheel.setCurrentItem(-1);
-        assertEquals(Arrays.asList("0>3", "3>6"), events);
-        assertEquals(6, wheel.getCurrentItem());
+        wheel.setCurrentItem(9); // out of range
+        assertEquals(Arrays.asList("0>3"), events);
+        assertEquals(3, wheel.getCurrentItem());
     }
 
     @Test

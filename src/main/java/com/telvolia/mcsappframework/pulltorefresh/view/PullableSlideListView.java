@@ -10,15 +10,7 @@ import android.widget.ListView;
  */
 public class PullableSlideListView extends ListView {
 
-    public PullableSlideListView(Context context) {
-        super(context);
-    }
-
     public PullableSlideListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PullableSlideListView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

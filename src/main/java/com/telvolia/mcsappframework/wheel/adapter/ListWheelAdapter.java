@@ -2,12 +2,11 @@ package com.telvolia.mcsappframework.wheel.adapter;
 
 import android.content.Context;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 /**
  * Wheel adapter over a list of beans: each item shows the value of the named field, read through
- * its getter ("get" + field name) or, without one, from the field itself.
+ * its getter ("get" + field name).
  */
 public class ListWheelAdapter<T> extends TextWheelAdapter {
     private final List<T> items;
@@ -33,24 +32,8 @@ public class ListWheelAdapter<T> extends TextWheelAdapter {
         try {
             value = item.getClass().getMethod("get" + fieldName).invoke(item);
         } catch (Exception e) {
-            try {
-                Field field = findField(item.getClass());
-                field.setAccessible(true);
-                value = field.get(item);
-            } catch (Exception e2) {
-                value = item;
-            }
+            value = item;
         }
         return value == null ? "" : value.toString();
-    }
-
-    private Field findField(Class<?> type) throws NoSuchFieldException {
-        for (Class<?> c = type; c != null; c = c.getSuperclass()) {
-            try {
-                return c.getDeclaredField(fieldName);
-            } catch (NoSuchFieldException ignored) {
-            }
-        }
-        throw new NoSuchFieldException(fieldName);
     }
 }

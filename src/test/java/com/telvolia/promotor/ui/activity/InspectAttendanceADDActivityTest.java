@@ -1,5 +1,6 @@
 package com.telvolia.promotor.ui.activity;
 
+import static com.telvolia.promotor.AppRun.findByText;
 import static com.telvolia.promotor.ui.activity.StandInSession.started;
 import static com.telvolia.promotor.ui.activity.StandInSession.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -16,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.google.android.activity.TakePhotoActivity;
-import com.telvolia.promotor.AppRun;
 import com.telvolia.promotor.R;
 
 import org.junit.Test;
@@ -31,7 +31,7 @@ public class InspectAttendanceADDActivityTest {
 
     /** Opens the check-in screen from the store screen and waits for the position. */
     private static ActivityController<InspectAttendanceADDActivity> openFrom(InspectTaskClientActivity store) throws Exception {
-        AppRun.findByText(store, "考勤打卡").performClick();
+        findByText(store, "考勤打卡").performClick();
         ActivityController<InspectAttendanceADDActivity> screen = Robolectric.buildActivity(InspectAttendanceADDActivity.class,
                 started(store, InspectAttendanceADDActivity.class)).setup();
         AMap map = ((MapView) screen.get().findViewById(R.id.map_view)).getMap();
@@ -52,7 +52,7 @@ public class InspectAttendanceADDActivityTest {
         StandInSession.login();
         ActivityController<InspectTaskClientActivity> store = InspectTaskClientActivityTest.screen(1004);
         RecyclerView records = store.get().findViewById(R.id.rv_attendance);
-        waitFor(() -> AppRun.findByText(store.get().getWindow().getDecorView(), "活动名称：新品试吃活动") != null);
+        waitFor(() -> findByText(store.get().getWindow().getDecorView(), "活动名称：新品试吃活动") != null);
         assertEquals(0, records.getAdapter().getItemCount());
         ActivityController<InspectAttendanceADDActivity> screen = openFrom(store.get());
         InspectAttendanceADDActivity activity = screen.get();
@@ -87,6 +87,6 @@ public class InspectAttendanceADDActivityTest {
         waitFor(out.get()::isFinishing);
         out.pause().stop().destroy();
         store.pause().resume();
-        waitFor(() -> AppRun.findByText(store.get(), "考勤打卡").getVisibility() == View.GONE);
+        waitFor(() -> findByText(store.get(), "考勤打卡").getVisibility() == View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package com.telvolia.promotor.ui.activity;
 
+import static com.telvolia.promotor.AppRun.findByText;
 import static com.telvolia.promotor.ui.activity.StandInSession.started;
 import static com.telvolia.promotor.ui.activity.StandInSession.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -12,7 +13,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.telvolia.promotor.AppRun;
 import com.telvolia.promotor.R;
 import com.telvolia.promotor.databinding.ActivityInspectTaskClientBinding;
 import com.telvolia.promotor.inspect.InspectAttendanceRepository;
@@ -55,8 +55,8 @@ public class InspectTaskClientActivityTest {
     @Test
     public void showsTheTaskTheAttendanceAndTheLatestResultAndOpensTheStoreMap() throws Exception {
         InspectTaskClientActivity activity = open(1001);
-        waitFor(() -> AppRun.findByText(activity.getWindow().getDecorView(), "活动名称：年货节门店推广") != null);
-        AppRun.findByText(activity, "门店地址：杭州市西湖区文三路 100 号");
+        waitFor(() -> findByText(activity.getWindow().getDecorView(), "活动名称：年货节门店推广") != null);
+        findByText(activity, "门店地址：杭州市西湖区文三路 100 号");
 
         RecyclerView attendances = activity.findViewById(R.id.rv_attendance);
         waitFor(() -> attendances.getAdapter().getItemCount() == 1 && attendances.getChildCount() == 1);
@@ -77,19 +77,19 @@ public class InspectTaskClientActivityTest {
     @Test
     public void aPastScheduleOffersNoButtonsAFutureOneNoRecordsTodaysBoth() throws Exception {
         InspectTaskClientActivity past = open(1001);
-        assertEquals(View.GONE, AppRun.findByText(past, "考勤打卡").getVisibility());
-        assertEquals(View.GONE, AppRun.findByText(past, "提交结果").getVisibility());
+        assertEquals(View.GONE, findByText(past, "考勤打卡").getVisibility());
+        assertEquals(View.GONE, findByText(past, "提交结果").getVisibility());
         assertEquals(View.VISIBLE, past.findViewById(R.id.layout_attendance_record).getVisibility());
 
         InspectTaskClientActivity future = open(1003);
-        assertEquals(View.VISIBLE, AppRun.findByText(future, "考勤打卡").getVisibility());
-        assertEquals(View.VISIBLE, AppRun.findByText(future, "提交结果").getVisibility());
+        assertEquals(View.VISIBLE, findByText(future, "考勤打卡").getVisibility());
+        assertEquals(View.VISIBLE, findByText(future, "提交结果").getVisibility());
         assertEquals(View.GONE, future.findViewById(R.id.layout_attendance_record).getVisibility());
         assertEquals(View.GONE, future.findViewById(R.id.layout_result_record).getVisibility());
 
         InspectTaskClientActivity today = open(1002);
-        assertEquals(View.VISIBLE, AppRun.findByText(today, "考勤打卡").getVisibility());
-        assertEquals(View.VISIBLE, AppRun.findByText(today, "提交结果").getVisibility());
+        assertEquals(View.VISIBLE, findByText(today, "考勤打卡").getVisibility());
+        assertEquals(View.VISIBLE, findByText(today, "提交结果").getVisibility());
         assertEquals(View.VISIBLE, today.findViewById(R.id.layout_attendance_record).getVisibility());
     }
 }
