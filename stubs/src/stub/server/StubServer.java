@@ -78,6 +78,8 @@ public class StubServer {
             "InspectResultSubmit", "UploadInspectPicture");
     /** Methods answered before the key exchange or without a session: their Result stays plain. */
     private static final List<String> PLAIN = Arrays.asList("GetLastVersionInfo", "GetAttachmentDownloadURL", "ApplyAESEncryptKey");
+    /** Set by a test to refuse picture uploads, as a server that can't store them for a while. */
+    public static volatile boolean refusePictures;
 
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final SecureRandom random = new SecureRandom();
@@ -489,6 +491,8 @@ public class StubServer {
             }
             case "UploadAttendancePicture":
             case "UploadInspectPicture": {
+                if (refusePictures)
+                    return fail("图片暂时无法保存");
                 boolean attendance = "UploadAttendancePicture".equals(name);
                 JsonObject owner = attendance ? find(attendances, "ID", p.get("AttendanceID").getAsInt())
                         : find(results, "ID", p.get("ResultID").getAsInt());

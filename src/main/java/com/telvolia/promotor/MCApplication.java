@@ -3,7 +3,6 @@ package com.telvolia.promotor;
 import android.app.Activity;
 import android.content.Context;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -85,13 +84,7 @@ public class MCApplication extends BaseApplication implements ViewModelStoreOwne
             downloadUrl = "-,-.-!-";
         heartBeatReceiver = new HeartBeatReceiver();
         // Registered for the life of the application and unregistered in onTerminate.
-        // With target SDK 34 a receiver registered at run time must say whether it is exported (flag from API 33);
-        // only this app sends the heartbeat.
-        if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(heartBeatReceiver, new IntentFilter("com.telvolia.promotor.intent.HEARTBEAT"), Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(heartBeatReceiver, new IntentFilter("com.telvolia.promotor.intent.HEARTBEAT"));
-        }
+        registerReceiver(heartBeatReceiver, new IntentFilter("com.telvolia.promotor.intent.HEARTBEAT"));
         //初始化异常上报,只须调用initCrashReport即可
         initCrashReport();
         initDeviceId();

@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.activity.TakePhotoActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.telvolia.mcsappframework.dialog.ConfirmDialog;
@@ -90,6 +91,15 @@ public final class AppRun {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
         }
+    }
+
+    /** Taps the control that opens the camera and hands the camera stand-in's photo back, as the camera does. */
+    public static void takePhoto(Activity activity, View control) {
+        control.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Activity photo = Robolectric.buildActivity(TakePhotoActivity.class, camera).setup().get();
+        shadowOf(activity).receiveResult(camera, shadowOf(photo).getResultCode(), shadowOf(photo).getResultIntent());
     }
 
     private static Intent next;

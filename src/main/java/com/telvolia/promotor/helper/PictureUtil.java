@@ -1,5 +1,6 @@
 package com.telvolia.promotor.helper;
 
+import com.telvolia.mcsappframework.threading.ThreadPool;
 import com.telvolia.promotor.model.Picture;
 import com.telvolia.promotor.room.AppDatabase;
 
@@ -20,6 +21,18 @@ public class PictureUtil {
         if (file.exists())
             file.delete();
         return AppDatabase.getInstance().getPictureDao().deletePictures(picture);
+    }
+
+    /**
+     * Marks the stored photo of this guid uploaded, off the main thread, so the upload service
+     * doesn't send it again.
+     */
+    public static void markUploaded(String guid) {
+        ThreadPool.getInstance().execute(() -> {
+            Picture uploaded = AppDatabase.getInstance().getPictureDao().findByGuid(guid);
+            uploaded.setIsUpload(1);
+            AppDatabase.getInstance().getPictureDao().insertAll(uploaded);
+        });
     }
 
     public static String joinGuids(List<Picture> pictures) {

@@ -42,7 +42,7 @@ public class HeartBeatReceiver extends BroadcastReceiver {
             Intent i = new Intent("com.telvolia.promotor.intent.HEARTBEAT");
             // The same action and request code 0 match the earlier PendingIntent, so the new alarm
             // replaces the pending one instead of adding a second.
-            PendingIntent pi = PendingIntent.getBroadcast(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pi = PendingIntent.getBroadcast(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 // 15 * 60 * 1000 = 900000 ms. From KitKat on, set() may be deferred or batched, so

@@ -108,7 +108,7 @@ public class UpLoadServices extends Service {
         // Request code 0 with FLAG_UPDATE_CURRENT reuses a single PendingIntent for every
         // notification.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,
-                new Intent(this, UploadProgressActivity.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                new Intent(this, UploadProgressActivity.class), PendingIntent.FLAG_UPDATE_CURRENT);
         Notification.Builder builder = new Notification.Builder(this);
 
         builder.setContentTitle(title)

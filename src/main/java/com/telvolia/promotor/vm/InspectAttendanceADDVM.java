@@ -22,6 +22,7 @@ import com.telvolia.promotor.model.InspectAttendance;
 import com.telvolia.promotor.model.InspectTaskSchedule;
 import com.telvolia.promotor.model.Picture;
 import com.telvolia.promotor.model.UserInfo;
+import com.telvolia.promotor.room.AppDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -205,6 +206,9 @@ public class InspectAttendanceADDVM extends MyAndroidViewModel implements MapLoc
     }
 
     private void uploadPicture(final Picture picture) {
+        // 照片记下所属考勤的ID：未传成功的由后台上传（UploadManager）按 RelateID 补传
+        picture.setRelateID(getPictureIndex().getValue());
+        AppDatabase.getInstance().getPictureDao().insertAll(picture);
         AttendanceSubmitRepository.getInstance().uploadPicture(
                 getBusy(),
                 getPictureIndex().getValue(),

@@ -19,12 +19,15 @@ import com.google.android.activity.TakePhotoActivity;
 import com.google.android.entity.CameraParam;
 import com.telvolia.mcsappframework.util.Callback;
 import com.telvolia.mcsappframework.util.CharsetUtils;
+import com.telvolia.mcsappframework.threading.ThreadPool;
 import com.telvolia.mcsappframework.util.DateUtil;
 import com.telvolia.promotor.R;
 import com.telvolia.promotor.adapter.ImageAdapter;
 import com.telvolia.promotor.databinding.ActivityInspectAttendanceAddBinding;
+import com.telvolia.promotor.helper.PictureUtil;
 import com.telvolia.promotor.model.InspectTaskSchedule;
 import com.telvolia.promotor.model.Picture;
+import com.telvolia.promotor.room.AppDatabase;
 import com.telvolia.promotor.ui.common.BaseActivity;
 import com.telvolia.promotor.vm.InspectAttendanceADDVM;
 
@@ -63,6 +66,8 @@ public class InspectAttendanceADDActivity extends BaseActivity {
         viewModel.getUploadMessage().observe(this, uuid -> {
             if (viewModel.getGuids().contains(uuid)) {
                 viewModel.getGuids().remove(uuid);
+                // 已上传的照片不再留给后台上传
+                PictureUtil.markUploaded(uuid);
             }
 
             if (viewModel.getGuids().size() == 0) {
@@ -137,6 +142,9 @@ public class InspectAttendanceADDActivity extends BaseActivity {
                     p.setRelateType(115);
                     p.setFillName(path.substring(path.lastIndexOf("/") + 1));
                     viewModel.getPictures().getValue().add(p);
+                    // Stored at once, like the form's photos, so one whose upload fails is kept
+                    // for the upload service.
+                    ThreadPool.getInstance().execute(() -> AppDatabase.getInstance().getPictureDao().insertAll(p));
                 }
                 // At six photos the add control is hidden.
                 if (viewModel.getPictures().getValue().size() >= 6)

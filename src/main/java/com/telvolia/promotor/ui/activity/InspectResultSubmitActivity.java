@@ -16,6 +16,7 @@ import com.telvolia.promotor.R;
 import com.telvolia.promotor.adapter.DicDataSelectAdapter;
 import com.telvolia.promotor.adapter.FillModeRcAdapter;
 import com.telvolia.promotor.databinding.ActivityInspectResultSubmitBinding;
+import com.telvolia.promotor.helper.PictureUtil;
 import com.telvolia.promotor.model.DicDataItem;
 import com.telvolia.promotor.model.InspectResult;
 import com.telvolia.promotor.model.InspectResult_Detail;
@@ -78,11 +79,7 @@ public class InspectResultSubmitActivity extends BaseActivity {
             if (viewModel.getGuids().contains(m)) {
                 viewModel.getGuids().remove(m);
                 // 已上传的照片不再留给后台上传
-                ThreadPool.getInstance().execute(() -> {
-                    Picture uploaded = AppDatabase.getInstance().getPictureDao().findByGuid(m);
-                    uploaded.setIsUpload(1);
-                    AppDatabase.getInstance().getPictureDao().insertAll(uploaded);
-                });
+                PictureUtil.markUploaded(m);
             }
             if (viewModel.getGuids().size() == 0) {
                 onSubmitSuccess();

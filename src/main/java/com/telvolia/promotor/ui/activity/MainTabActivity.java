@@ -51,6 +51,8 @@ public class MainTabActivity extends BaseActivity {
         viewModel.syncTasks();
         // 进入主页即开始心跳：之后由 HeartBeatReceiver 定时续发
         sendBroadcast(new Intent("com.telvolia.promotor.intent.HEARTBEAT"));
+        // 待传照片交给 UpLoadReceiver 启动的后台上传
+        sendBroadcast(new Intent("com.telvolia.promotor.intent.UpLoadInfo").setPackage(getPackageName()));
     }
 
     private void setupBanner() {

@@ -5,9 +5,7 @@ import static com.telvolia.promotor.ui.activity.StandInSession.started;
 import static com.telvolia.promotor.ui.activity.StandInSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
-import com.google.android.activity.TakePhotoActivity;
+import com.telvolia.promotor.AppRun;
 import com.telvolia.promotor.R;
 
 import org.junit.Test;
@@ -39,12 +37,8 @@ public class InspectAttendanceADDActivityTest {
         return screen;
     }
 
-    /** Takes a photo through the camera stand-in and hands its result back, as the camera does. */
     private static void takePhoto(InspectAttendanceADDActivity activity) {
-        activity.findViewById(R.id.title_view).performClick();
-        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
-        TakePhotoActivity photo = Robolectric.buildActivity(TakePhotoActivity.class, camera).setup().get();
-        shadowOf(activity).receiveResult(camera, shadowOf(photo).getResultCode(), shadowOf(photo).getResultIntent());
+        AppRun.takePhoto(activity, activity.findViewById(R.id.title_view));
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -19,8 +18,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
-import com.google.android.activity.TakePhotoActivity;
 import com.telvolia.mcsappframework.util.PrefsHelper;
+import com.telvolia.promotor.AppRun;
 import com.telvolia.promotor.MCApplication;
 import com.telvolia.promotor.R;
 import com.telvolia.promotor.room.AppDatabase;
@@ -105,11 +104,7 @@ public class InspectResultSubmitActivityTest {
     /** Takes the given number of photos for the photo item at row 2, through the camera stand-in. */
     private void takePhotos(int count) throws InterruptedException {
         for (int i = 0; i < count; i++) {
-            row(2).findViewById(R.id.imgbtn_picture).performClick();
-            ShadowLooper.idleMainLooper();
-            Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
-            Activity photo = Robolectric.buildActivity(TakePhotoActivity.class, camera).setup().get();
-            shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, shadowOf(photo).getResultIntent());
+            AppRun.takePhoto(activity, row(2).findViewById(R.id.imgbtn_picture));
             final int taken = i + 1;
             await(() -> activity.viewModel.getTemplateLive().getValue().getItems().get(2).getFillName().split("\\|").length == taken ? true : null);
         }
