@@ -22,6 +22,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.telvolia.mcsappframework.dialog.ConfirmDialog;
 import com.telvolia.mcsappframework.dialog.UpdateDialog;
+import com.telvolia.promotor.ui.activity.LoginActivity;
+import com.telvolia.promotor.ui.activity.MainTabActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -46,11 +48,6 @@ import java.util.function.BooleanSupplier;
  */
 public final class AppRun {
     private AppRun() {
-    }
-
-    /** Starts the stand-in server once per JVM and points the app's base URL setting at it. */
-    public static void startServer() throws Exception {
-        StubSession.baseUrl();
     }
 
     /** The first account of the server's data file: {user name, password}. */
@@ -115,23 +112,22 @@ public final class AppRun {
         return intent;
     }
 
-    /** Waits for the next activity the app starts and returns its intent. */
-    public static Intent nextStarted() throws InterruptedException {
+    /** Waits for the next screen the app starts, checks that it is the expected one and returns its intent. */
+    public static Intent nextStarted(Class<? extends Activity> expected) throws InterruptedException {
         waitFor("the next screen", () -> (next = pollStarted()) != null);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
         return next;
     }
 
     /** From the launcher through login with the data file's first account to the main screen. */
     public static Activity startToMainScreen() throws Exception {
-        startServer();
+        StubSession.baseUrl();
         String[] account = account();
         Activity init = launch();
         grantRequestedPermissions(init);
-        Intent intent = nextStarted();
-        assertEquals("com.telvolia.promotor.ui.activity.LoginActivity", intent.getComponent().getClassName());
-        Activity login = start(intent);
+        Activity login = start(nextStarted(LoginActivity.class));
         Intent main = logIn(login, account, new ArrayList<>());
-        assertEquals("com.telvolia.promotor.ui.activity.MainTabActivity", main.getComponent().getClassName());
+        assertEquals(MainTabActivity.class.getName(), main.getComponent().getClassName());
         return start(main);
     }
 

@@ -1,21 +1,16 @@
 package com.telvolia.promotor;
 
-import com.telvolia.mcsappframework.crypto.AesHelper;
-import com.telvolia.mcsappframework.crypto.RsaHelper;
-import com.telvolia.mcsappframework.util.CharsetUtils;
+import androidx.lifecycle.MutableLiveData;
+
 import com.telvolia.mcsappframework.util.PrefsHelper;
-import com.telvolia.promotor.api.UserApi;
-import com.telvolia.promotor.network.ResultCallback;
-
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.Map;
+import com.telvolia.promotor.inspect.AppRepository;
+import com.telvolia.promotor.model.UserInfo;
 
 import stub.server.StubServer;
 
 /**
  * Test session on the stand-in server: one server for the whole test run (the app keeps its first
- * base URL), then the key exchange and login the app does, leaving AES keys and AuthKey stored.
+ * base URL), then a login done the way the login screen does it.
  */
 public class StubSession {
     public static String baseUrl() throws Exception {
@@ -34,45 +29,19 @@ public class StubSession {
         field.set(null, null);
     }
 
-    /** Logs zhangsan in; returns the stored AuthKey. */
+    /**
+     * Logs zhangsan in as the login screen does (key exchange, login, current user stored under
+     * "ui"); returns the stored AuthKey.
+     */
     public static String login() throws Exception {
         baseUrl();
-        String device = "test-device";
-        RsaHelper.generateKeys();
-        Object[] reply = new Object[1];
-        UserApi.getInstance().applyEncryptKey(0, device, RsaHelper.Keys.modulus, RsaHelper.Keys.publicExponent, callback(reply));
-        Map<String, Object> keys = CharsetUtils.parse((String) await(reply));
-        AesHelper.setKeys(RsaHelper.decrypt(RsaHelper.loadPrivateKey(RsaHelper.Keys.privateKey), (String) keys.get("CryptAESKey")),
-                RsaHelper.decrypt(RsaHelper.loadPrivateKey(RsaHelper.Keys.privateKey), (String) keys.get("CryptAESIV")));
-        reply[0] = null;
-        UserApi.getInstance().login(0, "zhangsan", AesHelper.encrypt("123456"), device, "{\"AppVersion\":\"1\"}", callback(reply));
-        String authKey = (String) CharsetUtils.parse((String) await(reply)).get("AuthKey");
-        PrefsHelper.getInstance().put("AuthKey", authKey, 120);
-        return authKey;
-    }
-
-    public static ResultCallback<Object> callback(Object[] reply) {
-        return new ResultCallback<Object>() {
-            @Override
-            public void onSuccess(int sequence, Object data, String message, int count) {
-                reply[0] = data == null ? count : data;
-            }
-
-            @Override
-            public void onFailure(int sequence, int code, String message) {
-                reply[0] = new AssertionError(message);
-            }
-        };
-    }
-
-    /** Idles the main looper until the reply is in (10 s at most). */
-    public static Object await(Object[] reply) throws InterruptedException {
-        for (int i = 0; i < 500 && reply[0] == null; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        if (reply[0] instanceof AssertionError)
-            throw (AssertionError) reply[0];
-        return reply[0];
+        MutableLiveData<Boolean> busy = new MutableLiveData<>(), keys = new MutableLiveData<>();
+        AppRepository.getInstance().exchangeAesKey(busy, keys);
+        AppRun.waitFor("the AES keys", () -> keys.getValue() != null);
+        MutableLiveData<UserInfo> user = new MutableLiveData<>();
+        AppRepository.getInstance().login(busy, "2", "promotor", "wifi", "zhangsan", "123456", user);
+        AppRun.waitFor("the user", () -> user.getValue() != null);
+        PrefsHelper.getInstance().put("ui", user.getValue());
+        return PrefsHelper.getInstance().getString("AuthKey");
     }
 }

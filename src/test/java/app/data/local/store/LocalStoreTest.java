@@ -1,15 +1,14 @@
 package app.data.local.store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 
 import com.telvolia.mcsappframework.BaseApplication;
+import com.telvolia.promotor.AppRun;
 import com.telvolia.promotor.MCApplication;
 import com.telvolia.promotor.model.OfficialCity;
-import com.telvolia.promotor.model.Picture;
 import com.telvolia.promotor.StubSession;
 import com.telvolia.promotor.room.AppDatabase;
 import com.telvolia.promotor.ui.activity.InitActivity;
@@ -21,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -34,7 +32,7 @@ public class LocalStoreTest {
         StubSession.closeDatabase();
     }
 
-    /** clear() and init() refuse the main thread (LoginVM runs them on ThreadPool). */
+    /** init() refuses the main thread (the start screen and LoginVM run it on ThreadPool). */
     private static void offMainThread(Runnable job) throws InterruptedException {
         Thread thread = new Thread(job);
         thread.start();
@@ -62,25 +60,6 @@ public class LocalStoreTest {
     }
 
     @Test
-    public void clearEmptiesEveryTableAndInitRefillsOnlyReferenceData() throws Exception {
-        offMainThread(() -> LocalStore.getInstance().init());
-        Picture picture = new Picture();
-        picture.setGuid("p-1");
-        AppDatabase.getInstance().getPictureDao().insertAll(picture);
-
-        offMainThread(() -> LocalStore.getInstance().clear());
-        AppDatabase db = AppDatabase.getInstance();
-        assertNull(db.getPictureDao().findByGuid("p-1"));
-        assertTrue(db.getOfficialCityDao().findBySuperId(1).isEmpty());
-        assertTrue(db.getProductDao().findAllClassifyNames().isEmpty());
-        assertTrue(db.getExpandeablePDTDetailDao().findByCategory(1).isEmpty());
-
-        offMainThread(() -> LocalStore.getInstance().init());
-        assertEquals(2, db.getOfficialCityDao().findBySuperId(1).size());
-        assertNull(db.getPictureDao().findByGuid("p-1"));
-    }
-
-    @Test
     @Config(application = MCApplication.class)
     public void firstRunFillsTheReferenceTables() throws Exception {
         Shadows.shadowOf(BaseApplication.getInstance()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -88,10 +67,7 @@ public class LocalStoreTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
         // no user stored yet: the start screen fills the tables in the background
         Robolectric.buildActivity(InitActivity.class).setup();
-        for (int i = 0; i < 250 && AppDatabase.getInstance().getOfficialCityDao().findBySuperId(1).isEmpty(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        AppRun.waitFor("the reference tables", () -> !AppDatabase.getInstance().getOfficialCityDao().findBySuperId(1).isEmpty());
         assertEquals(2, AppDatabase.getInstance().getOfficialCityDao().findBySuperId(1).size());
     }
 }

@@ -29,6 +29,7 @@ import com.telvolia.mcsappframework.R;
 import com.telvolia.mcsappframework.entity.AppVersion;
 import com.telvolia.mcsappframework.http.download.DownManager;
 import com.telvolia.mcsappframework.util.Callback;
+import com.telvolia.promotor.AppRun;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.io.File;
@@ -109,14 +109,10 @@ public class UpdateDialogTest {
 
     /** Runs the main looper until the download ends in an install prompt or an error. */
     private Intent waitForInstall(Dialog download) throws Exception {
-        for (int i = 0; i < 500; i++) {
-            ShadowLooper.idleMainLooper();
-            Intent started = shadowOf(activity).getNextStartedActivity();
-            if (started != null) return started;
-            if ("重试".equals(text(download, R.id.bt_confirm))) return null;
-            Thread.sleep(20);
-        }
-        return null;
+        Intent[] started = new Intent[1];
+        AppRun.waitFor("the install prompt or an error", () -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null
+                || "重试".equals(text(download, R.id.bt_confirm)));
+        return started[0];
     }
 
     @Test

@@ -22,13 +22,13 @@ import app.data.local.store.LocalStore;
 @Config(application = MCApplication.class)
 public class RegionPickerPopupTest {
 
-    /** 北京市 has one city, so its city wheel keeps its index: the districts must still be its own. */
     /** The database outlives the test in this process: leave no rows for the next one. */
     @After
     public void clearTables() {
         AppDatabase.getInstance().clearAllTables();
     }
 
+    /** 北京市 has one city, so its city wheel keeps its index: the districts must still be its own. */
     @Test
     public void aProvinceWithOneCityShowsThatCitysDistricts() {
         LocalStore.getInstance().init();

@@ -11,6 +11,7 @@ import android.os.SystemClock;
 
 import com.telvolia.mcsappframework.BaseApplication;
 import com.telvolia.mcsappframework.util.PrefsHelper;
+import com.telvolia.promotor.AppRun;
 import com.telvolia.promotor.MCApplication;
 import com.telvolia.promotor.StubSession;
 import com.telvolia.promotor.ui.activity.MainTabActivity;
@@ -21,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MCApplication.class)
@@ -40,10 +40,7 @@ public class HeartBeatReceiverTest {
 
         // the application registered the receiver; the main screen sends the first beat
         Robolectric.buildActivity(MainTabActivity.class).setup();
-        for (int i = 0; i < 500 && authKeyExpiry() < System.currentTimeMillis() + 60 * 60000L; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        AppRun.waitFor("the renewed AuthKey", () -> authKeyExpiry() >= System.currentTimeMillis() + 60 * 60000L);
 
         assertEquals(authKey, PrefsHelper.getInstance().get("AuthKey"));
         assertTrue(authKeyExpiry() > System.currentTimeMillis() + 110 * 60000L);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.telvolia.mcsappframework.BaseApplication;
+import com.telvolia.promotor.AppRun;
 import com.telvolia.promotor.StubSession;
 import com.telvolia.promotor.api.UserApi;
 import com.telvolia.promotor.model.InspectAttendance;
@@ -65,10 +66,7 @@ public class UploadManagerTest {
                 attendanceId[0] = -1;
             }
         });
-        for (int i = 0; i < 500 && attendanceId[0] == 0; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        AppRun.waitFor("the attendance", () -> attendanceId[0] != 0);
         assertTrue(attendanceId[0] > 0);
         pending("att-photo", 115, attendanceId[0], new byte[]{1, 2, 3, 4});
         // a visit photo whose result the server does not know
@@ -85,10 +83,7 @@ public class UploadManagerTest {
         });
         manager[0].onStart();
         assertEquals(2, manager[0].getPicsList().size());
-        for (int i = 0; i < 500 && !messages.contains("上传完毕"); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        AppRun.waitFor("the uploads", () -> messages.contains("上传完毕"));
 
         assertEquals("上传完毕", messages.get(messages.size() - 1));
         assertTrue(messages.contains("success"));

@@ -104,9 +104,7 @@ public class UpLoadServicesTest {
         while (shadowOf(app).getNextStartedService() != null || AppRun.pollStarted() != null) ;
 
         AppRun.launch();
-        Intent main = AppRun.nextStarted();
-        assertEquals(MainTabActivity.class.getName(), main.getComponent().getClassName());
-        AppRun.start(main);
+        AppRun.start(AppRun.nextStarted(MainTabActivity.class));
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(UpLoadServices.class.getName(), started.getComponent().getClassName());
 

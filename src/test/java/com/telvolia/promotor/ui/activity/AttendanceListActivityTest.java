@@ -1,7 +1,7 @@
 package com.telvolia.promotor.ui.activity;
 
-import static com.telvolia.promotor.ui.activity.StandInSession.started;
-import static com.telvolia.promotor.ui.activity.StandInSession.waitFor;
+import static com.telvolia.promotor.AppRun.nextStarted;
+import static com.telvolia.promotor.AppRun.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvolia.mcsappframework.util.DateUtil;
 import com.telvolia.promotor.R;
+import com.telvolia.promotor.StubSession;
 import com.telvolia.promotor.model.InspectTaskSchedule;
 
 import org.junit.Before;
@@ -35,10 +36,10 @@ public class AttendanceListActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        StandInSession.login();
+        StubSession.login();
         activity = Robolectric.buildActivity(AttendanceListActivity.class).setup().get();
         list = activity.findViewById(R.id.recycler_view);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        waitFor("the records", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
     }
 
     private static String daysAgo(int days) {
@@ -65,7 +66,7 @@ public class AttendanceListActivityTest {
 
         list.getLayoutManager().findViewByPosition(row).performClick();
 
-        assertEquals(1001, ((InspectTaskSchedule) started(activity, InspectTaskClientActivity.class)
+        assertEquals(1001, ((InspectTaskSchedule) nextStarted(InspectTaskClientActivity.class)
                 .getSerializableExtra("InspectTaskSchedule")).getID());
     }
 
@@ -77,7 +78,7 @@ public class AttendanceListActivityTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> field.getText().toString().equals(DateUtil.format2(day, DateUtil.DATE_FORMAT)));
+        waitFor("the date picked", () -> field.getText().toString().equals(DateUtil.format2(day, DateUtil.DATE_FORMAT)));
     }
 
     @Test
@@ -85,7 +86,7 @@ public class AttendanceListActivityTest {
         int shown = list.getAdapter().getItemCount();
         pick(activity.findViewById(R.id.primary_text), -30);
         activity.findViewById(R.id.footer_text).performClick();
-        waitFor(() -> list.getAdapter().getItemCount() == shown + 1);
+        waitFor("the older record", () -> list.getAdapter().getItemCount() == shown + 1);
         assertTrue(dates().contains(daysAgo(25)));
     }
 }

@@ -1,7 +1,7 @@
 package com.telvolia.promotor.ui.activity;
 
-import static com.telvolia.promotor.ui.activity.StandInSession.started;
-import static com.telvolia.promotor.ui.activity.StandInSession.waitFor;
+import static com.telvolia.promotor.AppRun.nextStarted;
+import static com.telvolia.promotor.AppRun.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import com.amap.api.maps.AMap;
@@ -9,6 +9,7 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.telvolia.promotor.R;
+import com.telvolia.promotor.StubSession;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,11 +33,11 @@ public class ClientLocationActivityTest {
     public void marksTheStoreAndFitsItWithTheOwnPositionInView() throws Exception {
         System.setProperty("promotor.location.lat", "30.2500");
         System.setProperty("promotor.location.lng", "120.1500");
-        StandInSession.login();
+        StubSession.login();
         InspectTaskClientActivity store = InspectTaskClientActivityTest.open(1001);
         store.findViewById(R.id.client_icon).performClick();
         ActivityController<ClientLocationActivity> screen = Robolectric.buildActivity(ClientLocationActivity.class,
-                started(store, ClientLocationActivity.class)).setup();
+                nextStarted(ClientLocationActivity.class)).setup();
         AMap map = ((MapView) screen.get().findViewById(R.id.map_view)).getMap();
 
         List<Marker> markers = map.getMarkers();
@@ -45,7 +46,7 @@ public class ClientLocationActivityTest {
         assertEquals(120.1301, markers.get(0).getPosition().longitude, 1e-9);
         assertEquals("杭州市西湖区文三路 100 号", markers.get(0).getTitle());
 
-        waitFor(() -> map.getMyLocation() != null);
+        waitFor("the position", () -> map.getMyLocation() != null);
         assertEquals(30.25, map.getMyLocation().getLatitude(), 1e-9);
         LatLngBounds shown = map.getCameraUpdates().get(map.getCameraUpdates().size() - 1).getBounds();
         assertEquals(30.25, shown.southwest.latitude, 1e-9);

@@ -1,8 +1,8 @@
 package com.telvolia.promotor.ui.activity;
 
 import static com.telvolia.promotor.AppRun.findByText;
-import static com.telvolia.promotor.ui.activity.StandInSession.started;
-import static com.telvolia.promotor.ui.activity.StandInSession.waitFor;
+import static com.telvolia.promotor.AppRun.nextStarted;
+import static com.telvolia.promotor.AppRun.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -16,6 +16,7 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.telvolia.promotor.AppRun;
 import com.telvolia.promotor.R;
+import com.telvolia.promotor.StubSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,9 +32,9 @@ public class InspectAttendanceADDActivityTest {
     private static ActivityController<InspectAttendanceADDActivity> openFrom(InspectTaskClientActivity store) throws Exception {
         findByText(store, "考勤打卡").performClick();
         ActivityController<InspectAttendanceADDActivity> screen = Robolectric.buildActivity(InspectAttendanceADDActivity.class,
-                started(store, InspectAttendanceADDActivity.class)).setup();
+                nextStarted(InspectAttendanceADDActivity.class)).setup();
         AMap map = ((MapView) screen.get().findViewById(R.id.map_view)).getMap();
-        waitFor(() -> map.getMyLocation() != null);
+        waitFor("the position", () -> map.getMyLocation() != null);
         return screen;
     }
 
@@ -43,10 +44,10 @@ public class InspectAttendanceADDActivityTest {
 
     @Test
     public void checksInWithAPhotoAndARemarkThenChecksOut() throws Exception {
-        StandInSession.login();
+        StubSession.login();
         ActivityController<InspectTaskClientActivity> store = InspectTaskClientActivityTest.screen(1004);
         RecyclerView records = store.get().findViewById(R.id.rv_attendance);
-        waitFor(() -> findByText(store.get().getWindow().getDecorView(), "活动名称：新品试吃活动") != null);
+        waitFor("the task", () -> findByText(store.get().getWindow().getDecorView(), "活动名称：新品试吃活动") != null);
         assertEquals(0, records.getAdapter().getItemCount());
         ActivityController<InspectAttendanceADDActivity> screen = openFrom(store.get());
         InspectAttendanceADDActivity activity = screen.get();
@@ -55,20 +56,20 @@ public class InspectAttendanceADDActivityTest {
 
         // No photo yet: refused, nothing is sent.
         submit.performClick();
-        waitFor(() -> "请最少拍摄一张照片".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the refusal", () -> "请最少拍摄一张照片".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
 
         takePhoto(activity);
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.attendance_photos)).getAdapter().getItemCount());
         ((EditText) activity.findViewById(R.id.edit_remark)).setText("货架已补满");
         submit.performClick();
-        waitFor(activity::isFinishing);
+        waitFor("the check-in", activity::isFinishing);
         assertEquals("打卡成功", ShadowToast.getTextOfLatestToast());
         screen.pause().stop().destroy();
 
         // Back on the store screen, the new check-in is listed.
         store.pause().resume();
-        waitFor(() -> records.getAdapter().getItemCount() == 1 && records.getChildCount() == 1);
+        waitFor("the check-in listed", () -> records.getAdapter().getItemCount() == 1 && records.getChildCount() == 1);
         assertEquals("备注：货架已补满", ((TextView) records.getChildAt(0).findViewById(R.id.txt_remark)).getText().toString());
 
         // The same store screen has reloaded the schedule with that check-in: the next submit
@@ -78,9 +79,9 @@ public class InspectAttendanceADDActivityTest {
         assertEquals("下班签退", checkOut.getText().toString());
         takePhoto(out.get());
         checkOut.performClick();
-        waitFor(out.get()::isFinishing);
+        waitFor("the check-out", out.get()::isFinishing);
         out.pause().stop().destroy();
         store.pause().resume();
-        waitFor(() -> findByText(store.get(), "考勤打卡").getVisibility() == View.GONE);
+        waitFor("the button gone", () -> findByText(store.get(), "考勤打卡").getVisibility() == View.GONE);
     }
 }

@@ -1,7 +1,7 @@
 package com.telvolia.promotor.ui.activity;
 
+import static com.telvolia.promotor.AppRun.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,14 +24,12 @@ import com.telvolia.promotor.MCApplication;
 import com.telvolia.promotor.R;
 import com.telvolia.promotor.room.AppDatabase;
 import com.telvolia.promotor.StubSession;
-import com.telvolia.promotor.inspect.AppRepository;
 import com.telvolia.promotor.inspect.InspectScheduleRepository;
 import com.telvolia.promotor.inspect.InspectTaskRepository;
 import com.telvolia.promotor.model.InspectResult;
 import com.telvolia.promotor.model.InspectResult_Detail;
 import com.telvolia.promotor.model.InspectTask;
 import com.telvolia.promotor.model.InspectTaskSchedule;
-import com.telvolia.promotor.model.UserInfo;
 import com.telvolia.promotor.service.LocationService;
 
 import org.junit.Before;
@@ -43,11 +41,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
-import java.util.function.Supplier;
 
 /** Job 11: the inspection form filled and submitted against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,9 +55,6 @@ public class InspectResultSubmitActivityTest {
     @Before
     public void logIn() throws Exception {
         StubSession.login();
-        MutableLiveData<UserInfo> user = new MutableLiveData<>();
-        AppRepository.getInstance().loadUser(busy, user);
-        PrefsHelper.getInstance().put("ui", await(user::getValue));
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LocationService.class),
@@ -74,11 +67,12 @@ public class InspectResultSubmitActivityTest {
         InspectTaskRepository.getInstance().loadTask(busy, taskId, task);
         MutableLiveData<List<InspectTaskSchedule>> schedules = new MutableLiveData<>();
         InspectScheduleRepository.getInstance().loadSchedules(busy, taskId, schedules);
-        InspectTaskSchedule schedule = await(schedules::getValue).get(0);
+        waitFor("the task and its schedules", () -> task.getValue() != null && schedules.getValue() != null);
+        InspectTaskSchedule schedule = schedules.getValue().get(0);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InspectResultSubmitActivity.class)
-                .putExtra("InspectTask", await(task::getValue)).putExtra("InspectTaskSchedule", schedule).putExtra("InspectTaskResult", saved);
+                .putExtra("InspectTask", task.getValue()).putExtra("InspectTaskSchedule", schedule).putExtra("InspectTaskResult", saved);
         activity = Robolectric.buildActivity(InspectResultSubmitActivity.class, intent).setup().get();
-        await(() -> activity.binding.rvItems.getAdapter());
+        waitFor("the template", () -> activity.binding.rvItems.getAdapter() != null);
         return schedule;
     }
 
@@ -106,7 +100,7 @@ public class InspectResultSubmitActivityTest {
         for (int i = 0; i < count; i++) {
             AppRun.takePhoto(activity, row(2).findViewById(R.id.imgbtn_picture));
             final int taken = i + 1;
-            await(() -> activity.viewModel.getTemplateLive().getValue().getItems().get(2).getFillName().split("\\|").length == taken ? true : null);
+            waitFor("the photo", () -> activity.viewModel.getTemplateLive().getValue().getItems().get(2).getFillName().split("\\|").length == taken);
         }
     }
 
@@ -121,16 +115,17 @@ public class InspectResultSubmitActivityTest {
         activity.binding.tvStore.performClick();
         // The three upload answers arrive together: the main looper runs again only once the
         // server holds every photo.
-        await(activity.viewModel.getResultId()::getValue);
+        waitFor("the result id", () -> activity.viewModel.getResultId().getValue() != null);
         for (Picture picture : activity.viewModel.getPictures().getValue())
             while (attachment(picture.getGuid()) != 200)
                 Thread.sleep(20);
         Thread.sleep(500);
-        await(() -> activity.isFinishing() ? true : null);
+        waitFor("the form closed", activity::isFinishing);
 
         MutableLiveData<List<InspectResult>> results = new MutableLiveData<>();
         InspectTaskRepository.getInstance().loadResults(busy, schedule.getID(), 2, results);
-        List<InspectResult> stored = await(results::getValue);
+        waitFor("the results", () -> results.getValue() != null);
+        List<InspectResult> stored = results.getValue();
         List<InspectResult_Detail> details = stored.get(stored.size() - 1).getItems();
         assertEquals("35", details.get(0).getFillValue());
         assertEquals("G", details.get(1).getFillValue());
@@ -139,7 +134,8 @@ public class InspectResultSubmitActivityTest {
         assertEquals(3, guids.length);
         for (String guid : guids) {
             assertEquals(200, attachment(guid));
-            assertEquals(1, await(() -> AppDatabase.getInstance().getPictureDao().findByGuid(guid)).getIsUpload());
+            waitFor("the photo's row", () -> AppDatabase.getInstance().getPictureDao().findByGuid(guid) != null);
+            assertEquals(1, AppDatabase.getInstance().getPictureDao().findByGuid(guid).getIsUpload());
         }
         assertTrue(PrefsHelper.getInstance().getBoolean("Re", false));
     }
@@ -161,7 +157,7 @@ public class InspectResultSubmitActivityTest {
         ((EditText) row(3).findViewById(R.id.et_content)).setText("新品口感好");
 
         activity.binding.tvStore.performClick();
-        await(() -> activity.isFinishing() ? true : null);
+        waitFor("the form closed", activity::isFinishing);
 
         assertEquals("", activity.viewModel.getTemplateLive().getValue().getItems().get(2).getFillValue());
         for (String guid : deleted) {
@@ -194,10 +190,11 @@ public class InspectResultSubmitActivityTest {
         // Submitted, the result carries every entry's answers, each with its second key.
         ((EditText) row(0).findViewById(R.id.et_content)).setText("70");
         activity.binding.tvStore.performClick();
-        await(() -> activity.isFinishing() ? true : null);
+        waitFor("the form closed", activity::isFinishing);
         MutableLiveData<List<InspectResult>> results = new MutableLiveData<>();
         InspectTaskRepository.getInstance().loadResults(busy, schedule.getID(), 1, results);
-        List<InspectResult> stored = await(results::getValue);
+        waitFor("the results", () -> results.getValue() != null);
+        List<InspectResult> stored = results.getValue();
         StringBuilder amounts = new StringBuilder();
         for (InspectResult_Detail detail : stored.get(stored.size() - 1).getItems())
             if (detail.getInspectItem() == 1)
@@ -209,7 +206,8 @@ public class InspectResultSubmitActivityTest {
     public void aSavedResultIsRestoredIntoTheForm() throws Exception {
         MutableLiveData<List<InspectResult>> results = new MutableLiveData<>();
         InspectTaskRepository.getInstance().loadResults(busy, 1001, 1, results);
-        InspectResult saved = await(results::getValue).get(0);
+        waitFor("the results", () -> results.getValue() != null);
+        InspectResult saved = results.getValue().get(0);
         open(1, saved);
         assertEquals("128.5", ((EditText) row(0).findViewById(R.id.et_content)).getText().toString());
         assertEquals("A", activity.viewModel.getTemplateLive().getValue().getItems().get(2).getFillValue());
@@ -224,14 +222,5 @@ public class InspectResultSubmitActivityTest {
     /** The HTTP status with which the stand-in server serves the picture of this GUID. */
     private static int attachment(String guid) throws Exception {
         return ((java.net.HttpURLConnection) new java.net.URL(StubSession.baseUrl() + "Attachment/" + guid).openConnection()).getResponseCode();
-    }
-
-    private static <T> T await(Supplier<T> value) throws InterruptedException {
-        for (int i = 0; i < 500 && value.get() == null; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertNotNull(value.get());
-        return value.get();
     }
 }

@@ -1,8 +1,8 @@
 package com.telvolia.promotor.ui.activity;
 
 import static com.telvolia.promotor.AppRun.findByText;
-import static com.telvolia.promotor.ui.activity.StandInSession.started;
-import static com.telvolia.promotor.ui.activity.StandInSession.waitFor;
+import static com.telvolia.promotor.AppRun.nextStarted;
+import static com.telvolia.promotor.AppRun.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -14,6 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvolia.promotor.R;
+import com.telvolia.promotor.StubSession;
 import com.telvolia.promotor.databinding.ActivityInspectTaskClientBinding;
 import com.telvolia.promotor.inspect.InspectAttendanceRepository;
 import com.telvolia.promotor.model.InspectTaskSchedule;
@@ -31,7 +32,7 @@ public class InspectTaskClientActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        StandInSession.login();
+        StubSession.login();
     }
 
     /** Opens the store screen on a schedule of the stand-in server, as the lists hand it over. */
@@ -42,7 +43,7 @@ public class InspectTaskClientActivityTest {
     static ActivityController<InspectTaskClientActivity> screen(int scheduleId) throws Exception {
         MutableLiveData<InspectTaskSchedule> schedule = new MutableLiveData<>();
         InspectAttendanceRepository.getInstance().loadTaskSchedule(new MutableLiveData<>(), scheduleId, schedule);
-        waitFor(() -> schedule.getValue() != null);
+        waitFor("the schedule", () -> schedule.getValue() != null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InspectTaskClientActivity.class)
                 .putExtra("InspectTaskSchedule", schedule.getValue());
         return Robolectric.buildActivity(InspectTaskClientActivity.class, intent).setup();
@@ -55,22 +56,22 @@ public class InspectTaskClientActivityTest {
     @Test
     public void showsTheTaskTheAttendanceAndTheLatestResultAndOpensTheStoreMap() throws Exception {
         InspectTaskClientActivity activity = open(1001);
-        waitFor(() -> findByText(activity.getWindow().getDecorView(), "活动名称：年货节门店推广") != null);
+        waitFor("the task", () -> findByText(activity.getWindow().getDecorView(), "活动名称：年货节门店推广") != null);
         findByText(activity, "门店地址：杭州市西湖区文三路 100 号");
 
         RecyclerView attendances = activity.findViewById(R.id.rv_attendance);
-        waitFor(() -> attendances.getAdapter().getItemCount() == 1 && attendances.getChildCount() == 1);
+        waitFor("the attendance", () -> attendances.getAdapter().getItemCount() == 1 && attendances.getChildCount() == 1);
         assertEquals("打卡时间：08:52 ~ 18:05", text(attendances.getChildAt(0), R.id.txt_sign_time));
         assertEquals("休息时间：12:00 ～ 13:00", text(attendances.getChildAt(0), R.id.txt_rest_time));
 
         RecyclerView result = activity.findViewById(R.id.rv_result);
-        waitFor(() -> result.getAdapter().getItemCount() == 3 && result.getChildCount() == 3);
+        waitFor("the result", () -> result.getAdapter().getItemCount() == 3 && result.getChildCount() == 3);
         assertEquals("128.5", text(result.getChildAt(0), R.id.txt_value));
         assertEquals(View.VISIBLE, result.getChildAt(2).findViewById(R.id.rc_view).getVisibility());
         assertEquals(View.VISIBLE, DataBindingUtil.<ActivityInspectTaskClientBinding>findBinding(result).divider.getVisibility());
 
         activity.findViewById(R.id.client_icon).performClick();
-        assertEquals(1001, ((InspectTaskSchedule) started(activity, ClientLocationActivity.class)
+        assertEquals(1001, ((InspectTaskSchedule) nextStarted(ClientLocationActivity.class)
                 .getSerializableExtra("InspectTaskSchedule")).getID());
     }
 

@@ -1,7 +1,7 @@
 package com.telvolia.promotor.ui.activity;
 
-import static com.telvolia.promotor.ui.activity.StandInSession.started;
-import static com.telvolia.promotor.ui.activity.StandInSession.waitFor;
+import static com.telvolia.promotor.AppRun.nextStarted;
+import static com.telvolia.promotor.AppRun.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.lifecycle.MutableLiveData;
 
 import com.telvolia.promotor.R;
+import com.telvolia.promotor.StubSession;
 import com.telvolia.promotor.inspect.InspectTaskRepository;
 import com.telvolia.promotor.model.InspectTask;
 import com.telvolia.promotor.model.InspectTaskSchedule;
@@ -28,10 +29,10 @@ public class InspectTaskDetailActivityTest {
 
     @Test
     public void twoTabsStoresWithTheirSchedulesTheStoreMapAndAStoreSchedule() throws Exception {
-        StandInSession.login();
+        StubSession.login();
         MutableLiveData<InspectTask> task = new MutableLiveData<>();
         InspectTaskRepository.getInstance().loadTask(new MutableLiveData<>(), 1, task);
-        waitFor(() -> task.getValue() != null);
+        waitFor("the task", () -> task.getValue() != null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InspectTaskDetailActivity.class).putExtra("InspectTask", task.getValue());
         InspectTaskDetailActivity activity = Robolectric.buildActivity(InspectTaskDetailActivity.class, intent).setup().get();
 
@@ -39,9 +40,9 @@ public class InspectTaskDetailActivityTest {
         ListView stores = activity.findViewById(R.id.lv_schedule);
         assertEquals(View.VISIBLE, info.getVisibility());
         assertEquals(View.GONE, stores.getVisibility());
-        waitFor(() -> stores.getAdapter() != null);
+        waitFor("the stores", () -> stores.getAdapter() != null);
         activity.findViewById(R.id.tv_tab_schedule).performClick();
-        waitFor(() -> stores.getVisibility() == View.VISIBLE && info.getVisibility() == View.GONE && stores.getChildCount() > 0);
+        waitFor("the schedule tab", () -> stores.getVisibility() == View.VISIBLE && info.getVisibility() == View.GONE && stores.getChildCount() > 0);
 
         // Task 1 has the promoter at two stores: 联华 two days ago and today, 物美 tomorrow.
         assertEquals(2, stores.getAdapter().getCount());
@@ -55,13 +56,13 @@ public class InspectTaskDetailActivityTest {
         assertEquals(2, schedules.getAdapter().getCount());
 
         row.findViewById(R.id.btn_location).performClick();
-        assertEquals("联华超市（文三路店）", ((InspectTaskSchedule) started(activity, ClientLocationActivity.class)
+        assertEquals("联华超市（文三路店）", ((InspectTaskSchedule) nextStarted(ClientLocationActivity.class)
                 .getSerializableExtra("InspectTaskSchedule")).getClientName());
 
         // Each store lists all of its schedules, and a tap opens the one tapped: today's first.
         assertEquals(1, ((InspectTaskSchedule) stores.getAdapter().getItem(1)).getInspectTaskScheduleList().size());
         schedules.performItemClick(schedules.getAdapter().getView(0, null, schedules), 0, 0);
-        InspectTaskSchedule tapped = (InspectTaskSchedule) started(activity, InspectTaskClientActivity.class)
+        InspectTaskSchedule tapped = (InspectTaskSchedule) nextStarted(InspectTaskClientActivity.class)
                 .getSerializableExtra("InspectTaskSchedule");
         assertEquals("联华超市（文三路店）", tapped.getClientName());
         assertEquals(1002, tapped.getID());

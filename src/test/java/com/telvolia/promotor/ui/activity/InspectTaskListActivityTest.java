@@ -1,7 +1,7 @@
 package com.telvolia.promotor.ui.activity;
 
-import static com.telvolia.promotor.ui.activity.StandInSession.started;
-import static com.telvolia.promotor.ui.activity.StandInSession.waitFor;
+import static com.telvolia.promotor.AppRun.nextStarted;
+import static com.telvolia.promotor.AppRun.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telvolia.mcsappframework.util.DateUtil;
 import com.telvolia.promotor.AppRun;
 import com.telvolia.promotor.R;
+import com.telvolia.promotor.StubSession;
 import com.telvolia.promotor.model.InspectTask;
 
 import org.junit.Test;
@@ -38,10 +39,10 @@ public class InspectTaskListActivityTest {
 
     @Test
     public void searchesTheDateRangeAndOpensATasksDetail() throws Exception {
-        StandInSession.login();
+        StubSession.login();
         InspectTaskListActivity activity = Robolectric.buildActivity(InspectTaskListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_tasks);
-        waitFor(() -> list.getAdapter() != null);
+        waitFor("the tasks", () -> list.getAdapter() != null);
         // Five days either side of today: the two running tasks.
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(names(list).contains("新品试吃活动"));
@@ -54,12 +55,12 @@ public class InspectTaskListActivityTest {
         picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TextView end = activity.findViewById(R.id.state_view);
-        waitFor(() -> end.getText().toString().equals(DateUtil.format2(day, DateUtil.DATE_FORMAT)));
+        waitFor("the date picked", () -> end.getText().toString().equals(DateUtil.format2(day, DateUtil.DATE_FORMAT)));
         AppRun.findByText(activity, "查询").performClick();
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitFor("the search", () -> list.getAdapter().getItemCount() == 1);
         assertEquals("[年货节门店推广]", names(list).toString());
 
         list.getLayoutManager().findViewByPosition(0).findViewById(R.id.btn_detail).performClick();
-        assertEquals(1, ((InspectTask) started(activity, InspectTaskDetailActivity.class).getSerializableExtra("InspectTask")).getID());
+        assertEquals(1, ((InspectTask) nextStarted(InspectTaskDetailActivity.class).getSerializableExtra("InspectTask")).getID());
     }
 }

@@ -55,7 +55,7 @@ public class LoginActivityTest {
 
     @Test
     public void anotherAccountIsAskedBeforeItsDataIsReplaced() throws Exception {
-        AppRun.startServer();
+        StubSession.baseUrl();
         UserInfo previous = new UserInfo();
         previous.setAspnetUserId("8a4d2b19-6e3f-4c7a-b0d2-1e9f5a7c3b02");
         PrefsHelper.getInstance().put("ui", previous);

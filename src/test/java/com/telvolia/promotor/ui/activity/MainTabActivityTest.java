@@ -2,7 +2,6 @@ package com.telvolia.promotor.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -34,15 +33,10 @@ public class MainTabActivityTest {
     /** The data file's first account has schedule 1002 today 09:00-18:00 first, then more up to today+3. */
     private static final String FIRST_CARD = "联华超市（文三路店） (年货节门店推广)";
 
-    private static Activity mainScreenWithSchedules() throws Exception {
+    @Test
+    public void schedulesBannerAndRefreshThenTheWaysOnToTheStoreTheListsTheUpdateAndExit() throws Exception {
         Activity main = AppRun.startToMainScreen();
         AppRun.waitFor("the schedule card", () -> AppRun.visibleText(main).contains(FIRST_CARD));
-        return main;
-    }
-
-    @Test
-    public void firstScheduleFillsTheCardAndTheComingOnesTheList() throws Exception {
-        Activity main = mainScreenWithSchedules();
         String text = AppRun.visibleText(main);
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         assertTrue(text, text.contains(today + " 09:00~18:00"));
@@ -72,16 +66,11 @@ public class MainTabActivityTest {
         assertTrue(!refresh.isRefreshing());
 
         ((View) AppRun.findByText(main, FIRST_CARD).getParent()).performClick();
-        Intent store = AppRun.nextStarted();
-        assertEquals(InspectTaskClientActivity.class.getName(), store.getComponent().getClassName());
+        Intent store = AppRun.nextStarted(InspectTaskClientActivity.class);
         assertEquals(1002, ((InspectTaskSchedule) store.getSerializableExtra("InspectTaskSchedule")).getID());
-    }
 
-    @Test
-    public void drawerTaskListAttendanceListVersionAndExit() throws Exception {
-        Activity main = mainScreenWithSchedules();
         AppRun.findByText(main, "任务").performClick();
-        assertEquals(InspectTaskListActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
+        AppRun.nextStarted(InspectTaskListActivity.class);
 
         main.findViewById(R.id.menu_button).performClick();
         DrawerLayout drawer = (DrawerLayout) ((android.view.ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
@@ -92,7 +81,7 @@ public class MainTabActivityTest {
             return drawer.isDrawerOpen(Gravity.END);
         });
         AppRun.findByText(main, "考勤记录").performClick();
-        assertEquals(AttendanceListActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
+        AppRun.nextStarted(AttendanceListActivity.class);
 
         ((View) AppRun.findByText(main, "检查更新").getParent()).performClick();
         AppRun.waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);

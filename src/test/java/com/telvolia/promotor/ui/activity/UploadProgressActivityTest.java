@@ -1,5 +1,6 @@
 package com.telvolia.promotor.ui.activity;
 
+import static com.telvolia.promotor.AppRun.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -29,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -70,13 +70,6 @@ public class UploadProgressActivityTest {
         StubSession.closeDatabase();
     }
 
-    private void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-    }
-
     @Test
     public void showsPendingCountAndFailedPhotosThenRetriesThem() throws Exception {
         TextView pendingText = activity.findViewById(com.telvolia.promotor.R.id.tv_nonUpload);
@@ -87,7 +80,7 @@ public class UploadProgressActivityTest {
         assertEquals(View.VISIBLE, delete.getVisibility());
 
         activity.findViewById(com.telvolia.promotor.R.id.bt_retry).performClick();
-        idleUntil(() -> "待传照片\t3条".equals(pendingText.getText().toString()));
+        waitFor("the retried photos pending", () -> "待传照片\t3条".equals(pendingText.getText().toString()));
 
         assertEquals("待传照片\t3条", pendingText.getText().toString());
         assertEquals(View.GONE, delete.getVisibility());
@@ -101,14 +94,14 @@ public class UploadProgressActivityTest {
         // one row's own delete button removes that photo only
         ListView list = activity.findViewById(com.telvolia.promotor.R.id.pslv_list);
         list.getAdapter().getView(1, null, list).findViewById(com.telvolia.promotor.R.id.bt_upload_delete).performClick();
-        idleUntil(() -> AppDatabase.getInstance().getPictureDao().findByGuid("failed-2") == null);
+        waitFor("the row deleted", () -> AppDatabase.getInstance().getPictureDao().findByGuid("failed-2") == null);
         assertEquals(1, list.getAdapter().getCount());
         assertNull(AppDatabase.getInstance().getPictureDao().findByGuid("failed-2"));
 
         activity.findViewById(com.telvolia.promotor.R.id.bt_delete).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tv_ok).performClick();
-        idleUntil(() -> activity.findViewById(com.telvolia.promotor.R.id.bt_delete).getVisibility() == View.GONE);
+        waitFor("the failed photos deleted", () -> activity.findViewById(com.telvolia.promotor.R.id.bt_delete).getVisibility() == View.GONE);
 
         assertEquals(View.GONE, activity.findViewById(com.telvolia.promotor.R.id.bt_delete).getVisibility());
         assertEquals(0, ((ListView) activity.findViewById(com.telvolia.promotor.R.id.pslv_list)).getAdapter().getCount());
