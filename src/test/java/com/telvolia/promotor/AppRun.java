@@ -179,6 +179,12 @@ public final class AppRun {
         return null;
     }
 
+    /** Measures and lays the view out at the given size, as a window of that size would. */
+    public static void layOut(View view, int width, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
+    }
+
     /** The text of every shown TextView in the window, one a line. */
     public static String visibleText(Activity activity) {
         StringBuilder sb = new StringBuilder();

@@ -21,6 +21,11 @@ public class StubSession {
         return System.getProperty("promotor.baseUrl");
     }
 
+    /** The HTTP status with which the stand-in server serves the picture of this GUID. */
+    public static int attachment(String guid) throws Exception {
+        return ((java.net.HttpURLConnection) new java.net.URL(baseUrl() + "Attachment/" + guid).openConnection()).getResponseCode();
+    }
+
     /** Closes the app's database and forgets it, so the next test opens a fresh one. */
     public static void closeDatabase() throws Exception {
         java.lang.reflect.Field field = com.telvolia.promotor.room.AppDatabase.class.getDeclaredField("instance");

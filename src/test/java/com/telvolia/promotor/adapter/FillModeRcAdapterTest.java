@@ -8,6 +8,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.widget.ExpandableListView;
+import com.telvolia.promotor.AppRun;
 import com.telvolia.promotor.StubSession;
 import com.telvolia.promotor.room.AppDatabase;
 import com.telvolia.promotor.service.LocationService;
@@ -66,8 +67,7 @@ public class FillModeRcAdapterTest {
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(new FillModeRcAdapter(activity, items));
         activity.setContentView(list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
+        AppRun.layOut(list, 480, 1600);
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -83,8 +82,7 @@ public class UpLoadServicesTest {
                 .putExtra("InspectTask", task.getValue()).putExtra("InspectTaskSchedule", schedule.getValue()));
         RecyclerView items = form.findViewById(R.id.rv_items);
         AppRun.waitFor("the form's items", () -> {
-            items.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-            items.layout(0, 0, 480, 800);
+            AppRun.layOut(items, 480, 800);
             return items.findViewHolderForAdapterPosition(2) != null;
         });
         AppRun.takePhoto(form, items.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.imgbtn_picture));
@@ -118,7 +116,6 @@ public class UpLoadServicesTest {
         assertEquals(0, AppDatabase.getInstance().getPictureDao().getNeedUploadPicCount());
         assertEquals(2, AppDatabase.getInstance().getPictureDao().find(1).size());
         for (Picture picture : AppDatabase.getInstance().getPictureDao().find(1))
-            assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(System.getProperty("promotor.baseUrl")
-                    + "Attachment/" + picture.getGuid()).openConnection()).getResponseCode());
+            assertEquals(200, StubSession.attachment(picture.getGuid()));
     }
 }

@@ -8,12 +8,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvolia.mcsappframework.util.DateUtil;
+import com.telvolia.promotor.AppRun;
 import com.telvolia.promotor.R;
 import com.telvolia.promotor.StubSession;
 import com.telvolia.promotor.model.InspectTaskSchedule;
@@ -49,8 +49,7 @@ public class AttendanceListActivityTest {
     private List<String> dates() {
         List<String> dates = new ArrayList<>();
         // tall enough to lay out every row, however many check-ins earlier tests stored
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 20000);
+        AppRun.layOut(list, 720, 20000);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++)
             dates.add(((TextView) list.getLayoutManager().findViewByPosition(i).findViewById(R.id.txt_date)).getText().toString());
         return dates;

@@ -79,8 +79,7 @@ public class InspectResultSubmitActivityTest {
     private View row(int position) {
         RecyclerView list = activity.binding.rvItems;
         ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(position, 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 300);
+        AppRun.layOut(list, 480, 300);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -117,7 +116,7 @@ public class InspectResultSubmitActivityTest {
         // server holds every photo.
         waitFor("the result id", () -> activity.viewModel.getResultId().getValue() != null);
         for (Picture picture : activity.viewModel.getPictures().getValue())
-            while (attachment(picture.getGuid()) != 200)
+            while (StubSession.attachment(picture.getGuid()) != 200)
                 Thread.sleep(20);
         Thread.sleep(500);
         waitFor("the form closed", activity::isFinishing);
@@ -133,7 +132,7 @@ public class InspectResultSubmitActivityTest {
         String[] guids = details.get(2).getFillValue().split("\\|");
         assertEquals(3, guids.length);
         for (String guid : guids) {
-            assertEquals(200, attachment(guid));
+            assertEquals(200, StubSession.attachment(guid));
             waitFor("the photo's row", () -> AppDatabase.getInstance().getPictureDao().findByGuid(guid) != null);
             assertEquals(1, AppDatabase.getInstance().getPictureDao().findByGuid(guid).getIsUpload());
         }
@@ -148,8 +147,7 @@ public class InspectResultSubmitActivityTest {
         List<Picture> shown = ((ImageAdapter) strip.getAdapter()).getDatas();
         String[] deleted = {shown.get(0).getGuid(), shown.get(1).getGuid()};
         for (int i = 0; i < 2; i++) {
-            strip.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-            strip.layout(0, 0, 480, 200);
+            AppRun.layOut(strip, 480, 200);
             strip.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_del).performClick();
         }
         ((EditText) row(0).findViewById(R.id.et_content)).setText("35");
@@ -161,7 +159,7 @@ public class InspectResultSubmitActivityTest {
 
         assertEquals("", activity.viewModel.getTemplateLive().getValue().getItems().get(2).getFillValue());
         for (String guid : deleted) {
-            assertEquals(404, attachment(guid));
+            assertEquals(404, StubSession.attachment(guid));
             assertEquals(null, AppDatabase.getInstance().getPictureDao().findByGuid(guid));
         }
     }
@@ -219,8 +217,4 @@ public class InspectResultSubmitActivityTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** The HTTP status with which the stand-in server serves the picture of this GUID. */
-    private static int attachment(String guid) throws Exception {
-        return ((java.net.HttpURLConnection) new java.net.URL(StubSession.baseUrl() + "Attachment/" + guid).openConnection()).getResponseCode();
-    }
 }
