@@ -28,7 +28,7 @@ public class RsaHelper {
     {
         // 创建RSA密钥对
         KeyPairGenerator gen = KeyPairGenerator.getInstance("RSA");
-        gen.initialize(1024);
+        gen.initialize(2048);
         KeyPair pair = gen.generateKeyPair();
         // 取出私钥和公钥
         RSAPrivateKey privateKey = (RSAPrivateKey)pair.getPrivate();
@@ -41,7 +41,7 @@ public class RsaHelper {
         byte [] modulusArr = b1.toByteArray();
         byte [] exponentArr = b2.toByteArray();
         String modulusSt, exponent1;
-        if(modulusArr[0]==0 && modulusArr.length==129)
+        if(modulusArr[0]==0 && modulusArr.length==257)
         {
             byte[] newArr = new byte[modulusArr.length-1];
             for(int i=1;i<modulusArr.length;i++)newArr[i-1] = modulusArr[i];

@@ -16,8 +16,7 @@ public class MCFilePath {
         try {
             File file = new File(filePath);
             if (!file.exists()) {
-                File parent = new File(file.getParent());
-                parent.mkdirs();
+                file.mkdirs();
             }
         } catch (Exception e) {
             e.printStackTrace();

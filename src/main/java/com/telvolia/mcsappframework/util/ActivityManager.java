@@ -42,7 +42,7 @@ public class ActivityManager {
             activityStack = new Stack<WeakReference<Activity>>();
         }
         currentActivity = new WeakReference<>(activity);
-        if (!activityStack.contains(currentActivity)) {
+        if (!getAliveActivities().contains(activity)) {
             activityStack.push(currentActivity);
         }
     }

@@ -45,6 +45,7 @@ public class DateUtil {
             date = format.parse(plainDate);
         } catch (ParseException e1) {
             e1.printStackTrace();
+            return null;
         }
         calendar = Calendar.getInstance();
         calendar.setTime(date);
@@ -100,6 +101,7 @@ public class DateUtil {
      * 将指定字符串格式化成Date对象
      */
     static public Date parseDate(String dateString, String format) {
+        if (dateString == null) return null;
         String tempStr = dateString.replace("T", " ");
         tempStr = tempStr.replace("Z", "");
         SimpleDateFormat sf2 = new SimpleDateFormat(format);
@@ -138,12 +140,12 @@ public class DateUtil {
     /**
      * 检查日期前后对比
      *
-     * @return 返回false表示endDate晚于startDate
+     * @return 返回false表示endDate晚于startDate；无法解析的日期不作限制，返回true
      */
     static public boolean isOnOrBefore(String endDate, String startDate, String format) {
         Date enddat = parseDate(endDate, format);
         Date startdat = parseDate(startDate, format);
-        if (enddat.compareTo(startdat) == 1) {
+        if (enddat != null && startdat != null && enddat.compareTo(startdat) == 1) {
             return false;
         } else {
             return true;

@@ -65,6 +65,7 @@ public class ImageAdapter extends CommonAdapter<Picture> {
         // Without a listener the button is hidden with INVISIBLE, so it keeps its space in the
         // layout.
         if (onDeleteListener != null && holder.hasView(R.id.img_del)) {
+            holder.getView(R.id.img_del).setVisibility(View.VISIBLE);
             holder.setOnClickListener(R.id.img_del, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

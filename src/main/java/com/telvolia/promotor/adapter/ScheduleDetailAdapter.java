@@ -70,7 +70,8 @@ public class ScheduleDetailAdapter extends CommonAdapter2<InspectTaskSchedule> {
             end = !TextUtils.isEmpty(inspectTaskSchedule.getInspectAttendance().getAttendance().getEndTime()) && inspectTaskSchedule.getInspectAttendance().getAttendance().getEndTime().length() > 16 ? inspectTaskSchedule.getInspectAttendance().getAttendance().getEndTime().substring(11, 16) : inspectTaskSchedule.getInspectAttendance().getAttendance().getEndTime();
         }
         //排班时间
-        holder.setText(2131296693, "排班时间：" + inspectTaskSchedule.getOnTime().substring(11, 16) + " ～ " + inspectTaskSchedule.getOffTime().substring(11, 16));
+        // Like the punch times, an on or off time of 16 characters or fewer is shown as it is.
+        holder.setText(2131296693, "排班时间：" + (!TextUtils.isEmpty(inspectTaskSchedule.getOnTime()) && inspectTaskSchedule.getOnTime().length() > 16 ? inspectTaskSchedule.getOnTime().substring(11, 16) : inspectTaskSchedule.getOnTime()) + " ～ " + (!TextUtils.isEmpty(inspectTaskSchedule.getOffTime()) && inspectTaskSchedule.getOffTime().length() > 16 ? inspectTaskSchedule.getOffTime().substring(11, 16) : inspectTaskSchedule.getOffTime()));
         //打卡时间
         holder.setText(2131296696, "打卡时间：" + start + " ～ " +end);
         //休息时间

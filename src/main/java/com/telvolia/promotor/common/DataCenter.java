@@ -21,7 +21,9 @@ public class DataCenter {
             try {
                 DeviceID = SharePreferenceUtil.getInstance().getStringValue(MCode.DEVICEID);
                 if (TextUtils.isEmpty(DeviceID)) {
-                    DeviceID = Tools.filetoStr(MCode.deviceIdPathPrv);
+                    // The file holds the id Base64-encoded (written below).
+                    String savedId = Tools.filetoStr(MCode.deviceIdPathPrv);
+                    DeviceID = TextUtils.isEmpty(savedId) ? savedId : new String(Base64.decode(savedId, Base64.DEFAULT));
                 }
                 if (TextUtils.isEmpty(DeviceID)) {
                     DeviceID = Tools.getDeviceId(MCApplication.getContext());

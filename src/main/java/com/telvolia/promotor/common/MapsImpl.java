@@ -166,12 +166,14 @@ public class MapsImpl implements AMap.InfoWindowAdapter, AMapLocationListener, L
     public void render(Marker marker, View view) {
         // Title and snippet must be non-null; an empty one hides its row.
         if (marker.getTitle().length() > 0) {
+            view.findViewById(R.id.title).setVisibility(View.VISIBLE);
             ((TextView) view.findViewById(R.id.title)).setText(marker.getTitle());
         } else {
             view.findViewById(R.id.title).setVisibility(View.GONE);
         }
 
         if (marker.getSnippet().length() > 0) {
+            view.findViewById(R.id.snippet).setVisibility(View.VISIBLE);
             ((TextView) view.findViewById(R.id.snippet)).setText(marker.getSnippet());
         } else {
             view.findViewById(R.id.snippet).setVisibility(View.GONE);

@@ -35,8 +35,8 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.loginButton = loginButton;
         this.rememberCheckBox = rememberCheckBox2;
-        this.accountInput = passwordInput;
-        this.passwordInput = accountInput;
+        this.accountInput = accountInput;
+        this.passwordInput = passwordInput;
     }
 
     public abstract void setVm(@Nullable LoginVM vm);

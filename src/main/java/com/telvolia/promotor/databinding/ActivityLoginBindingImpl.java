@@ -39,8 +39,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements In
 
             vmJavaLangObjectNull = (vm) != (null);
             if (vmJavaLangObjectNull) {
-                // The Binding swaps the fields: passwordInput is the account box (it shows vm.account).
-                vm.setAccount(((java.lang.String) (passwordInputText)));
+                vm.setPassword(((java.lang.String) (passwordInputText)));
             }
         }
     };
@@ -55,8 +54,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements In
 
             vmJavaLangObjectNull = (vm) != (null);
             if (vmJavaLangObjectNull) {
-                // accountInput is the password box (it shows vm.password).
-                vm.setPassword(((java.lang.String) (accountInputText)));
+                vm.setAccount(((java.lang.String) (accountInputText)));
             }
         }
     };
@@ -172,8 +170,8 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements In
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, loginPasswordInputandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accountInput, vmPassword);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, vmAccount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accountInput, vmAccount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, vmPassword);
         }
     }
 

@@ -135,11 +135,13 @@ public class MapLocator implements AMap.InfoWindowAdapter, AMapLocationListener,
         // An empty title or snippet hides its field instead of showing blank text.
         if (marker.getTitle().length() > 0) {
             TextView tv = view.findViewById(R.id.title);
+            tv.setVisibility(View.VISIBLE);
             tv.setText(marker.getTitle());
         } else
             view.findViewById(R.id.title).setVisibility(View.GONE);
         if (marker.getSnippet().length() > 0) {
             TextView tv = view.findViewById(com.telvolia.promotor.R.id.txt_address);
+            tv.setVisibility(View.VISIBLE);
             tv.setText(marker.getSnippet());
         } else
             view.findViewById(com.telvolia.promotor.R.id.txt_address).setVisibility(View.GONE);

@@ -68,7 +68,7 @@ public class HttpRequestImpl {
         body.Call = callRequest;
         requestEnvelope.body = body;
         if (callApi == null)
-            callApi = CallManager.getInstance("http://sfa.example/PBMIF/").createService(CallApi.class);
+            callApi = CallManager.getInstance("https://sfa.example/PBMIF/").createService(CallApi.class);
         Observable<WSIResultPack> observable = callApi.Call(requestEnvelope).subscribeOn(Schedulers.io())
                 .onErrorResumeNext(new io.reactivex.functions.Function<Throwable, ObservableSource<? extends ResponseEnvelope>>() {
                     @Override
@@ -89,6 +89,6 @@ public class HttpRequestImpl {
         if (callBack != null)
             observable.subscribe(callBack);
         else
-            observable.subscribe();
+            observable.subscribe(result -> { }, Throwable::printStackTrace);
     }
 }

@@ -92,13 +92,10 @@ public class InspectTemplateRepository {
 
             @Override
             public void onFailure(int code, int resultNo, String message) {
-                // Cleared before the looper starts, because Looper.loop() blocks this thread and
-                // nothing after it runs.
                 showLoading.postValue(false);
-                // The callback may run off the main thread; a looper is needed to show the toast
-                Looper.prepare();
+                // The callback may run off the main thread; ToastUtils posts the toast to the main
+                // looper.
                 ToastUtils.show(message);
-                Looper.loop();
             }
         });
     }

@@ -71,11 +71,13 @@ public class ExpandeablePDTDetail implements Serializable {
 
     private int GiftQuantity = 0;
     /**
-     * Transient, so Java serialization skips these two and they read back as 0. They only match
-     * GiftQuantity again after setGiftQuantity runs.
+     * Not stored by Room: a load sets them from GiftQuantity through setGiftQuantity. Java
+     * serialization keeps them.
      */
-    private transient int GiftQuantityT = 0;
-    private transient int GiftQuantityP = 0;
+    @Ignore
+    private int GiftQuantityT = 0;
+    @Ignore
+    private int GiftQuantityP = 0;
     private int OwnerType = 3;
     private int FitMode = 1;
     private int FitMode7 = 1;

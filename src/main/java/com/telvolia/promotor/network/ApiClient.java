@@ -97,11 +97,12 @@ public class ApiClient {
                 })
                 .unsubscribeOn(Schedulers.io()).observeOn(scheduler);
 
-        // With a null observer the request is still sent, with no consumer for its result.
+        // With a null observer the request is still sent, with no consumer for its result; an error
+        // is only printed.
         if (observer != null) {
             call.subscribe(observer);
         } else {
-            call.subscribe();
+            call.subscribe(result -> { }, Throwable::printStackTrace);
         }
 
     }

@@ -32,6 +32,10 @@ public class LocationService extends Service {
      * 初始化定位
      */
     private void initLocation() {
+        // A client already running is destroyed before it is replaced.
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
         //初始化client
         locationClient = new AMapLocationClient(this);
         //设置定位参数
@@ -56,8 +60,8 @@ public class LocationService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Each start command builds a fresh client and option. Nothing is started here; updates
-        // begin only in requestLocation.
+        // Each start command builds a fresh client and option, destroying the previous client.
+        // Nothing is started here; updates begin only in requestLocation.
         initLocation();
         return super.onStartCommand(intent, flags, startId);
     }

@@ -189,7 +189,7 @@ public class InspectAttendanceADDVM extends MyAndroidViewModel implements MapLoc
                 boundsBuilder.include(new LatLng(scheduleLive.getValue().getLatitude(), scheduleLive.getValue().getLongitude()));
                 LatLngBounds bounds = boundsBuilder.build();
                 map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 240));
-            } else if (location.getLatitude() == 0 || location.getLongitude() == 0) {
+            } else if (location == null || location.getLatitude() == 0 || location.getLongitude() == 0) {
                 ToastUtils.show("当前位置获取获取失败，请检查是否开启定位权限后退出重试！");
                 return;
             }

@@ -121,7 +121,7 @@ public class LoginVM extends AndroidViewModel
     }
 
     public void loadRotateAdv() {
-        AppRepository.getInstance().loadRotateAdv(loading, context.getResources().getString(R.string.AppId), getRotateAdv());
+        AppRepository.getInstance().loadRotateAdv(getLoading(), context.getResources().getString(R.string.AppId), getRotateAdv());
     }
 
     public void checkVersion() {

@@ -50,9 +50,10 @@ public class DownManager {
     public void cancel(String url) {
         // An unknown url is ignored. A known url is removed from the map even if its stream was
         // already disposed.
-        if (downMap.containsKey(url)) {
-            if (!downMap.get(url).getD().isDisposed()) {
-                downMap.get(url).getD().dispose();
+        DownSubscriber subscriber = downMap.get(url);
+        if (subscriber != null) {
+            if (!subscriber.getD().isDisposed()) {
+                subscriber.getD().dispose();
             }
             downMap.remove(url);
         }

@@ -107,9 +107,9 @@ public class DownSubscriber<ResponseBody extends okhttp3.ResponseBody> implement
                 fos.write(buf, 0, len);
                 // The lambda needs an effectively final copy of sum.
                 final long finalSum = sum;
-                if (callBack != null) {
+                if (callBack != null && total > 0) {
                     // One progress post is made per read. For example, 1024 of 4096 bytes gives
-                    // 25.
+                    // 25. Without a length no progress is reported.
                     handler.post(new Runnable() {
                         @Override
                         public void run() {

@@ -65,7 +65,7 @@ public class InspectPickerAdapter implements ItemViewDelegate<InspectTemplate_It
             title.setVisibility(View.GONE);
             holder.setVisible(R.id.inspect_line, false);
         }
-        holder.setText(R.id.itemInspectTitle, Html.fromHtml((position + 1) + ". " + item.getItem().getName() + (TextUtils.isEmpty(item.getItem().getUnit()) ? "" : "(" + item.getItem().getUnit() + ")") + (item.getIsMustFill() == 1 ? " <font  color=\"#FF0000\">*</font>" : "") + (TextUtils.isEmpty(item.getItem().getSubTitle()) ? "" : "<br/> <font color=\"#8D8D8D\" ><small>" + item.getItem().getSubTitle() + "</small></font>")));
+        holder.setText(R.id.itemInspectTitle, Html.fromHtml((position + 1) + ". " + item.getItem().getName().replace("<", "&lt;") + (TextUtils.isEmpty(item.getItem().getUnit()) ? "" : "(" + item.getItem().getUnit() + ")") + (item.getIsMustFill() == 1 ? " <font  color=\"#FF0000\">*</font>" : "") + (TextUtils.isEmpty(item.getItem().getSubTitle()) ? "" : "<br/> <font color=\"#8D8D8D\" ><small>" + item.getItem().getSubTitle() + "</small></font>")));
         // The clear button is shown only for date items.
         holder.getView(R.id.date_clear_layout).setVisibility(item.getItem().getFillMode() == 7 ? View.VISIBLE : View.GONE);
         final LinearLayout layout = holder.getView(R.id.itemInspectContainer);
@@ -80,6 +80,7 @@ public class InspectPickerAdapter implements ItemViewDelegate<InspectTemplate_It
                 tvValue.setText("");
                 item.setFillName("");
                 item.setFillValue("");
+                updateLayoutBackground(item, layout);
             }
         });
         layout.setOnClickListener(new View.OnClickListener() {

@@ -60,7 +60,7 @@ public class InspectSwitchAdapter implements ItemViewDelegate<InspectTemplate_It
             title.setVisibility(View.GONE);
             holder.setVisible(R.id.inspect_line, false);
         }
-        holder.setText(R.id.itemInspectTitle, Html.fromHtml((position + 1) + ". " + item.getItem().getName() + (TextUtils.isEmpty(item.getItem().getUnit()) ? "" : "(" + item.getItem().getUnit() + ")") + (item.getIsMustFill() == 1 ? " <font  color=\"#FF0000\">*</font>" : "") + (TextUtils.isEmpty(item.getItem().getSubTitle()) ? "" : "<br/> <font color=\"#8D8D8D\" ><small>" + item.getItem().getSubTitle() + "</small></font>")));
+        holder.setText(R.id.itemInspectTitle, Html.fromHtml((position + 1) + ". " + item.getItem().getName().replace("<", "&lt;") + (TextUtils.isEmpty(item.getItem().getUnit()) ? "" : "(" + item.getItem().getUnit() + ")") + (item.getIsMustFill() == 1 ? " <font  color=\"#FF0000\">*</font>" : "") + (TextUtils.isEmpty(item.getItem().getSubTitle()) ? "" : "<br/> <font color=\"#8D8D8D\" ><small>" + item.getItem().getSubTitle() + "</small></font>")));
         // no value yet: fall back to the default value, "N" unless it is "Y"
         if (item.getFillValue().trim().equals("") || item.getFillName().trim().equals("")) {
             if (TextUtils.isEmpty(item.getItem().getDefaultValue())) {

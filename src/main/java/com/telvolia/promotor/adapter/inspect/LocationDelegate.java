@@ -23,8 +23,9 @@ import com.telvolia.promotor.service.LocationService;
 import java.util.List;
 
 /**
- * A single instance serves every location row. position and locationView hold whichever row was
- * bound last, and every callback writes into that row.
+ * A single instance serves every location row. position and locationView hold the row that bound
+ * the location service, and the fix is written into that row; a picked region goes into the
+ * tapped row.
  */
 public class LocationDelegate implements ItemViewDelegate<InspectTemplate_Item>, View.OnClickListener {
 
@@ -58,38 +59,41 @@ public class LocationDelegate implements ItemViewDelegate<InspectTemplate_Item>,
 
     @Override
     public void convert(ViewHolder holder, final InspectTemplate_Item item, int position) {
-        this.position = position;
-        locationView = (TextView) holder.getView(R.id.tv_location);
+        TextView locationView = (TextView) holder.getView(R.id.tv_location);
 
-        holder.setText(R.id.tv_title, Html.fromHtml((position + 1) + ". " + item.getItem().getName()
+        holder.setText(R.id.tv_title, Html.fromHtml((position + 1) + ". " + item.getItem().getName().replace("<", "&lt;")
                 + (TextUtils.isEmpty(item.getItem().getUnit()) ? "" : ("(" + item.getItem().getUnit() + ")"))
                 + (item.getIsMustFill() == 1 ? " <font  color=\"#FF0000\">*</font>" : "")
                 + (TextUtils.isEmpty(item.getItem().getSubTitle()) ? "" : ("<br/> <font color=\"#8D8D8D\" ><small>" + item.getItem().getSubTitle() + "</small></font>"))));
-        // The service is bound only when no location has been saved yet. Otherwise the saved text
-        // is shown and no fix is requested.
-        if (TextUtils.isEmpty(item.getFillName()))
+        // The service is bound only while no fix has been stored and this row has no location
+        // saved yet. Otherwise the saved text is shown and no fix is requested.
+        if (locationPending && TextUtils.isEmpty(item.getFillName())) {
+            this.position = position;
+            this.locationView = locationView;
             bindLocationService();
-        else {
+        } else {
             locationView.setText(item.getFillName());
-            locationService = null;
         }
+        locationView.setTag(position);
         locationView.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tv_location) {
+            final TextView tappedView = (TextView) v;
+            final int tappedPosition = (Integer) v.getTag();
             RegionPickerPopup pickerPopup = new RegionPickerPopup(context, 0, new RegionPickerPopup.OnRegionSelectListener() {
                 @Override
                 public void onRegionSelected(String province, int type) {
-                    locationView.setText(province);
+                    tappedView.setText(province);
                     // A manual pick stores the same string as both FillName and FillValue, just
                     // like the automatic fix.
-                    items.get(position).setFillName(province.toString());
-                    items.get(position).setFillValue(province.toString());
+                    items.get(tappedPosition).setFillName(province.toString());
+                    items.get(tappedPosition).setFillValue(province.toString());
                 }
             });
-            pickerPopup.showAtLocation(locationView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 1);
+            pickerPopup.showAtLocation(tappedView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 1);
         }
     }
 

@@ -69,7 +69,7 @@ public class MultiChoiceDelegate implements ItemViewDelegate<InspectTemplate_Ite
 
         }
 
-        holder.setText(R.id.tv_title, Html.fromHtml((position + 1) + ". " + item.getItem().getName()
+        holder.setText(R.id.tv_title, Html.fromHtml((position + 1) + ". " + item.getItem().getName().replace("<", "&lt;")
                 + (TextUtils.isEmpty(item.getItem().getUnit()) ? "" : ("(" + item.getItem().getUnit() + ")"))
                 + (item.getIsMustFill() == 1 ? " <font  color=\"#FF0000\">*</font>" : "")
                 + " <font  color=\"#6699FF\">[ 多选 ]</font>"

@@ -41,14 +41,15 @@ public class PromotionProductDelegate implements ItemViewDelegate<InspectTemplat
 
     @Override
     public void convert(final ViewHolder holder, final InspectTemplate_Item item, final int position) {
-        holder.setText(R.id.tv_title, Html.fromHtml((position + 1) + ". " + item.getItem().getName()
+        holder.setText(R.id.tv_title, Html.fromHtml((position + 1) + ". " + item.getItem().getName().replace("<", "&lt;")
                 + (TextUtils.isEmpty(item.getItem().getUnit()) ? "" : ("(" + item.getItem().getUnit() + ")"))
                 + (item.getIsMustFill() == 1 ? " <font  color=\"#FF0000\">*</font>" : "")
                 + (TextUtils.isEmpty(item.getItem().getSubTitle()) ? "" : ("<br/> <font color=\"#8D8D8D\" ><small>" + item.getItem().getSubTitle() + "</small></font>"))));
         final LinearLayout layout = (LinearLayout) holder.getView(R.id.ll_item_root);
         refreshBackground(item, layout);
         final TextView valueView = (TextView) holder.getView(R.id.tv_value);
-        valueView.setText(item.getFillName());
+        // The fill name joins the names with "|"; the label shows one name per line.
+        valueView.setText(item.getFillName().replace("|", "\n"));
         valueView.setMinHeight(SizeUtils.dp2px(item.getItem().getFillMode() == 2 ? 80 : 40));
         String productIds = "";
         // All product classify names are read from the database on every bind and joined with a
@@ -96,6 +97,7 @@ public class PromotionProductDelegate implements ItemViewDelegate<InspectTemplat
                         // The label text is the source for the next edit, so its one-name-per-line
                         // format must match the split above.
                         valueView.setText(builder.toString());
+                        refreshBackground(item, layout);
                     }
                 });
                 dialog.show();

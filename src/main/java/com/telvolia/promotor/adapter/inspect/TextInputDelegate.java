@@ -65,7 +65,7 @@ public class TextInputDelegate implements ItemViewDelegate<InspectTemplate_Item>
             }
         }
 
-        holder.setText(R.id.tv_title, Html.fromHtml((position + 1) + ". " + item.getItem().getName()
+        holder.setText(R.id.tv_title, Html.fromHtml((position + 1) + ". " + item.getItem().getName().replace("<", "&lt;")
                 + (TextUtils.isEmpty(item.getItem().getUnit()) ? "" : ("(" + item.getItem().getUnit() + ")"))
                 + (item.getIsMustFill() == 1 ? " <font  color=\"#FF0000\">*</font>" : "")
                 + (TextUtils.isEmpty(item.getItem().getSubTitle()) ? "" : ("<br/> <font color=\"#8D8D8D\" ><small>" + item.getItem().getSubTitle() + "</small></font>"))));

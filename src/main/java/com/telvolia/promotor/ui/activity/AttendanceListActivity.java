@@ -86,10 +86,8 @@ public class AttendanceListActivity extends BaseActivity {
     private void initSession() {
         viewModel.getBusy().observe(this, isBusy -> showLoading(isBusy));
         viewModel.getAttendances().observe(this, attendances -> {
-
-            // An empty result returns early, so the rows already shown stay on screen. Each
-            // non-empty result builds a new adapter and layout manager.
-            if (attendances.size() < 1) return;
+            // Each result, an empty one too, builds a new adapter and layout manager, so only the
+            // rows of the chosen dates are shown.
 
             adapter = new AttendanceListAdapter(AttendanceListActivity.this, R.layout.view_attendance_item, attendances);
             adapter.setEmptyListener(new EmptyAttendanceItemListener(AttendanceListActivity.this));

@@ -133,8 +133,8 @@ public class InitActivity extends BaseActivity implements EasyPermissions.Permis
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only code 102 is handled. Each toast depends on its own check, and the activity always
-        // finishes inside this branch.
+        // Only code 102 is handled. Each toast depends on its own check, and the activity finishes
+        // inside this branch; with every permission granted in the settings the session starts.
         if (requestCode == 102 && !EasyPermissions.hasPermissions(this, permissions)) {
             if (!EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 ToastUtils.show("存储权限未被允许！");
@@ -150,6 +150,8 @@ public class InitActivity extends BaseActivity implements EasyPermissions.Permis
 
             finish();
 
+        } else if (requestCode == 102) {
+            initSession();
         }
     }
 

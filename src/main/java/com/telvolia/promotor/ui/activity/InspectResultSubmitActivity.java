@@ -256,7 +256,7 @@ public class InspectResultSubmitActivity extends BaseActivity {
                         // Runs on the main thread after the insert. The new guid is appended with
                         // "|", e.g. "g1" becomes "g1|g2", and the fill value mirrors the fill
                         // name.
-                        viewModel.getTemplateLive().getValue().getItems().get(position).setFillName(viewModel.getTemplateLive().getValue().getItems().get(position).getFillName() + (viewModel.getTemplateLive().getValue().getItems().get(position).getFillName().length() > 0 ? "|" + picture.getGuid() : picture.getGuid()));
+                        viewModel.getTemplateLive().getValue().getItems().get(position).setFillName(TextUtils.isEmpty(viewModel.getTemplateLive().getValue().getItems().get(position).getFillName()) ? picture.getGuid() : viewModel.getTemplateLive().getValue().getItems().get(position).getFillName() + "|" + picture.getGuid());
                         viewModel.getTemplateLive().getValue().getItems().get(position).setFillValue(viewModel.getTemplateLive().getValue().getItems().get(position).getFillName());
                         adapter.notifyDataSetChanged();
                     }

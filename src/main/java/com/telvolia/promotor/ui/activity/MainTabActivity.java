@@ -114,8 +114,9 @@ public class MainTabActivity extends BaseActivity {
         viewModel.getTasks().observe(this, (tasks) -> {
             if (tasks.size() < 1) return;
             viewModel.getCurrentTask().setValue(tasks.get(0));
-            tasks.remove(0);
-            this.taskAdapter = new InspectTaskScheduleAdapter(MainTabActivity.this, R.layout.index_sub_task_item, tasks);
+            // The rest are listed without changing the view model's list, which a new observer
+            // receives again.
+            this.taskAdapter = new InspectTaskScheduleAdapter(MainTabActivity.this, R.layout.index_sub_task_item, tasks.subList(1, tasks.size()));
             binding.recyclerView.setLayoutManager(new LinearLayoutManager(MainTabActivity.this));
             binding.recyclerView.setAdapter(taskAdapter);
         });

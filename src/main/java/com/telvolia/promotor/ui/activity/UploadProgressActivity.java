@@ -131,7 +131,6 @@ public class UploadProgressActivity extends BaseActivity {
 
             @Override
             public void onServiceDisconnected(ComponentName name) {
-                // Clearing the field makes onDestroy skip unbindService.
                 services = null;
             }
         };
@@ -175,7 +174,6 @@ public class UploadProgressActivity extends BaseActivity {
                     break;
                 case 4:
                     progress.setText("拜访照片");
-                    progress.setText("AI识别检查照片");
                     break;
                 case 210:
                     progress.setText("AI识别检查照片");
@@ -201,8 +199,8 @@ public class UploadProgressActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // Unbinds only while connected; services is set only in onServiceConnected.
-        if (services != null) {
+        // bindService registered the connection, connected or not, so it is always released.
+        if (conn != null) {
             unbindService(conn);
         }
         super.onDestroy();
