@@ -87,5 +87,10 @@ public class AttendanceListActivityTest {
         activity.findViewById(R.id.footer_text).performClick();
         waitFor("the older record", () -> list.getAdapter().getItemCount() == shown + 1);
         assertTrue(dates().contains(daysAgo(25)));
+
+        // dates that hold no record show no rows
+        pick(activity.findViewById(R.id.status_text), -26);
+        activity.findViewById(R.id.footer_text).performClick();
+        waitFor("no records", () -> list.getAdapter().getItemCount() == 0);
     }
 }

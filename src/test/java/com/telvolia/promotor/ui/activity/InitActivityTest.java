@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import com.telvolia.mcsappframework.util.PrefsHelper;
@@ -40,15 +41,20 @@ public class InitActivityTest {
     }
 
     @Test
-    public void deniedPermissionsOfferTheSettingsAndOpenNoScreen() throws Exception {
+    public void deniedPermissionsOfferTheSettingsAndOpenTheLoginOnceGrantedThere() throws Exception {
         Activity init = AppRun.launch();
         ShadowActivity.PermissionsRequest request = shadowOf(init).getLastRequestedPermission();
         int[] denied = new int[request.requestedPermissions.length];
         Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
         init.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertEquals("pub.devrel.easypermissions.AppSettingsDialogHolderActivity",
-                AppRun.pollStarted().getComponent().getClassName());
+        Intent settings = AppRun.pollStarted();
+        assertEquals("pub.devrel.easypermissions.AppSettingsDialogHolderActivity", settings.getComponent().getClassName());
         assertNull(AppRun.pollStarted());
+
+        // back from the settings with every permission granted there, the session starts
+        shadowOf(app).grantPermissions(request.requestedPermissions);
+        shadowOf(init).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        AppRun.nextStarted(LoginActivity.class);
     }
 }

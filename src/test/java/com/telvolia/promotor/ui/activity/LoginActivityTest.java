@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.InputType;
 import android.widget.TextView;
 
 import com.telvolia.mcsappframework.util.PrefsHelper;
@@ -40,6 +41,9 @@ public class LoginActivityTest {
         TextView password = (TextView) AppRun.findByText(login, "请输入密码");
 
         password.setText("123456");
+        // ticked, the box shows the password as plain text, still a text field
+        AppRun.findByText(login, "显示密码").performClick();
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
         AppRun.findByText(login, "登录").performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("账户不能为空", ShadowToast.getTextOfLatestToast());

@@ -18,11 +18,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.telvolia.mcsappframework.dialog.UpdateDialog;
 import com.telvolia.promotor.AppRun;
 import com.telvolia.promotor.R;
+import com.telvolia.promotor.StubSession;
 import com.telvolia.promotor.model.InspectTaskSchedule;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -90,5 +94,21 @@ public class MainTabActivityTest {
         Dialog exit = ShadowDialog.getLatestDialog();
         assertTrue(exit.isShowing());
         assertTrue(AppRun.findByText(exit.getWindow().getDecorView(), "请确认是否退出应用？") instanceof TextView);
+    }
+
+    @Test
+    public void aTurnedMainScreenKeepsItsCardAndComingSchedules() throws Exception {
+        StubSession.login();
+        ActivityController<MainTabActivity> screen = Robolectric.buildActivity(MainTabActivity.class).setup();
+        AppRun.waitFor("the schedule card", () -> AppRun.visibleText(screen.get()).contains(FIRST_CARD));
+        int coming = ((RecyclerView) screen.get().findViewById(R.id.main_recycler_view)).getAdapter().getItemCount();
+
+        // turned, the screen is made again on the same view model, before its new load returns
+        RuntimeEnvironment.setQualifiers("+land");
+        screen.configurationChange();
+        assertEquals(coming, ((RecyclerView) screen.get().findViewById(R.id.main_recycler_view)).getAdapter().getItemCount());
+        ((View) AppRun.findByText(screen.get(), FIRST_CARD).getParent()).performClick();
+        assertEquals(1002, ((InspectTaskSchedule) AppRun.nextStarted(InspectTaskClientActivity.class)
+                .getSerializableExtra("InspectTaskSchedule")).getID());
     }
 }
