@@ -150,10 +150,7 @@ public class FillModeRcAdapterTest {
 
     @Test
     public void locationComesFromThePositionThenFromTheRegionPicked() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LocationService.class),
-                Robolectric.setupService(LocationService.class).onBind(null));
-        LocalStore.getInstance().init();
+        Application app = serveLocation();
         show("[{Item:{FillMode:11,Name:'门店所在地区'}}]");
         ShadowLooper.idleMainLooper();
         assertEquals("上海市 上海市 黄浦区", items.get(0).getFillValue());
@@ -163,6 +160,26 @@ public class FillModeRcAdapterTest {
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.pop_btnConfirm).performClick();
         assertEquals("广东省 深圳市 福田区", items.get(0).getFillValue());
         assertEquals("广东省 深圳市 福田区", location.getText().toString());
+    }
+
+    @Test
+    public void eachLocationRowKeepsItsOwnLocation() {
+        Application app = serveLocation();
+        show("[{Item:{FillMode:11,Name:'门店所在地区'}},"
+                + "{Item:{FillMode:11,Name:'经销商所在地区'},FillName:'北京市 北京市 西城区',FillValue:'北京市 北京市 西城区'}]");
+        ShadowLooper.idleMainLooper();
+        // The position goes into the empty row, not into the saved row bound after it.
+        TextView saved = list.getChildAt(1).findViewById(R.id.tv_location);
+        assertEquals("北京市 北京市 西城区", items.get(1).getFillValue());
+        assertEquals("北京市 北京市 西城区", saved.getText().toString());
+        assertEquals("上海市 上海市 黄浦区", items.get(0).getFillValue());
+
+        // A region picked on the saved row goes into that row.
+        saved.performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.pop_btnConfirm).performClick();
+        assertEquals("广东省 深圳市 福田区", items.get(1).getFillValue());
+        assertEquals("广东省 深圳市 福田区", saved.getText().toString());
+        assertEquals("上海市 上海市 黄浦区", items.get(0).getFillValue());
     }
 
     @Test
@@ -182,6 +199,23 @@ public class FillModeRcAdapterTest {
         assertEquals(name + "|", items.get(0).getFillName());
         assertEquals(AppDatabase.getInstance().getProductDao().findIdByShortName(name) + "|", items.get(0).getFillValue());
         assertEquals(name + "\n", ((TextView) list.getChildAt(0).findViewById(R.id.tv_value)).getText().toString());
+
+        // Bound again, the row still shows one name a line, and the next edit starts from that product.
+        list.getAdapter().notifyDataSetChanged();
+        AppRun.layOut(list, 480, 1600);
+        assertEquals(name + "\n", ((TextView) list.getChildAt(0).findViewById(R.id.tv_value)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.ll_item_root).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        assertEquals(name + "|", items.get(0).getFillName());
+    }
+
+    /** Binding the location service hands back the running service, with the region data loaded for the picker. */
+    private Application serveLocation() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LocationService.class),
+                Robolectric.setupService(LocationService.class).onBind(null));
+        LocalStore.getInstance().init();
+        return app;
     }
 
     private void pick(View row, int year, int month, int day) {

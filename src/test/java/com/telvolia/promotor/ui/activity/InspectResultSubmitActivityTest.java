@@ -94,12 +94,13 @@ public class InspectResultSubmitActivityTest {
         AppDatabase.getInstance().clearAllTables();
     }
 
-    /** Takes the given number of photos for the photo item at row 2, through the camera stand-in. */
-    private void takePhotos(int count) throws InterruptedException {
+    /** Takes the given number of photos for the photo item at that row, through the camera stand-in. */
+    private void takePhotos(int position, int count) throws InterruptedException {
+        String held = activity.viewModel.getTemplateLive().getValue().getItems().get(position).getFillName();
         for (int i = 0; i < count; i++) {
-            AppRun.takePhoto(activity, row(2).findViewById(R.id.imgbtn_picture));
-            final int taken = i + 1;
-            waitFor("the photo", () -> activity.viewModel.getTemplateLive().getValue().getItems().get(2).getFillName().split("\\|").length == taken);
+            AppRun.takePhoto(activity, row(position).findViewById(R.id.imgbtn_picture));
+            final int taken = (held.isEmpty() ? 0 : held.split("\\|").length) + i + 1;
+            waitFor("the photo", () -> activity.viewModel.getTemplateLive().getValue().getItems().get(position).getFillName().split("\\|").length == taken);
         }
     }
 
@@ -108,7 +109,7 @@ public class InspectResultSubmitActivityTest {
         InspectTaskSchedule schedule = open(2, null);
         ((EditText) row(0).findViewById(R.id.et_content)).setText("35");
         ((RadioGroup) row(1).findViewById(R.id.radioGroup)).getChildAt(0).performClick();
-        takePhotos(3);
+        takePhotos(2, 3);
         ((EditText) row(3).findViewById(R.id.et_content)).setText("新品口感好");
 
         activity.binding.tvStore.performClick();
@@ -142,7 +143,7 @@ public class InspectResultSubmitActivityTest {
     @Test
     public void photosDeletedBeforeSubmitAreNotUploadedAndTheFormStillCloses() throws Exception {
         open(2, null);
-        takePhotos(2);
+        takePhotos(2, 2);
         RecyclerView strip = row(2).findViewById(R.id.rv_images);
         List<Picture> shown = ((ImageAdapter) strip.getAdapter()).getDatas();
         String[] deleted = {shown.get(0).getGuid(), shown.get(1).getGuid()};
@@ -210,6 +211,15 @@ public class InspectResultSubmitActivityTest {
         assertEquals("128.5", ((EditText) row(0).findViewById(R.id.et_content)).getText().toString());
         assertEquals("A", activity.viewModel.getTemplateLive().getValue().getItems().get(2).getFillValue());
         assertEquals(saved.getID(), activity.viewModel.getResultLive().getValue().getID());
+
+        // Photos taken next to the restored one (it has no file here), more than the strip shows:
+        // swiped to the end, each taken photo still offers its delete.
+        takePhotos(8, 8);
+        RecyclerView strip = row(8).findViewById(R.id.rv_images);
+        strip.scrollBy(2000, 0);
+        for (int i = 0; i < strip.getChildCount(); i++)
+            assertEquals("delete of photo " + (strip.getChildAdapterPosition(strip.getChildAt(i)) + 1), View.VISIBLE,
+                    strip.getChildAt(i).findViewById(R.id.img_del).getVisibility());
     }
 
     private void pickEntry(int position) {
