@@ -8,10 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.util.Base64;
 
 import androidx.lifecycle.MutableLiveData;
 
 import com.telvolia.mcsappframework.BaseApplication;
+import com.telvolia.mcsappframework.crypto.RsaHelper;
 import com.telvolia.mcsappframework.util.PrefsHelper;
 import com.telvolia.promotor.MCApplication;
 import com.telvolia.promotor.StubSession;
@@ -45,6 +47,8 @@ public class AppRepositoryTest {
         MutableLiveData<Boolean> keyed = new MutableLiveData<>();
         repository.loadDownloadUrl(loading, "", keyed);
         waitFor("the AES keys", () -> keyed.getValue() != null);
+        // The modulus sent for the key exchange is 2048 bits, without a sign byte.
+        assertEquals(256, Base64.decode(RsaHelper.Keys.modulus, Base64.DEFAULT).length);
         MutableLiveData<UserInfo> user = new MutableLiveData<>();
         repository.login(loading, "1", "promotor", "wifi", "zhangsan", "654321", user);
         waitFor("the server's message", () -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));

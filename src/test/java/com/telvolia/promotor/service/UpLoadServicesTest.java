@@ -1,6 +1,7 @@
 package com.telvolia.promotor.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -38,8 +39,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Map;
 
 import stub.server.StubServer;
 
@@ -94,6 +97,13 @@ public class UpLoadServicesTest {
             List<Picture> pending = AppDatabase.getInstance().getPictureDao().find(0);
             return pending.size() == 2 && pending.get(0).getRelateID() > 0 && pending.get(1).getRelateID() > 0;
         });
+        // Both refusals are shown, and the form's leaves no io worker stuck in a message loop.
+        AppRun.waitFor("the refusals shown", () -> ShadowToast.shownToastCount() == 2 && "图片暂时无法保存".equals(ShadowToast.getTextOfLatestToast()));
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet())
+            if (thread.getKey().getName().startsWith("RxCachedThreadScheduler"))
+                for (StackTraceElement frame : thread.getValue())
+                    assertFalse(thread.getKey().getName() + " left in Looper.loop",
+                            frame.getClassName().equals("android.os.Looper") && frame.getMethodName().equals("loop"));
         StubServer.refusePictures = false;
         // The user leaves both screens by their back buttons.
         checkIn.findViewById(R.id.nav_image_button).performClick();

@@ -66,5 +66,10 @@ public class InspectTaskDetailActivityTest {
                 .getSerializableExtra("InspectTaskSchedule");
         assertEquals("联华超市（文三路店）", tapped.getClientName());
         assertEquals(1002, tapped.getID());
+
+        // A schedule whose off time comes empty still gets its row, the time shown as it is.
+        ((InspectTaskSchedule) schedules.getAdapter().getItem(0)).setOffTime("");
+        View emptyOff = schedules.getAdapter().getView(0, null, schedules);
+        assertEquals("排班时间：09:00 ～ ", ((TextView) emptyOff.findViewById(R.id.txt_schedule_time)).getText().toString());
     }
 }
