@@ -1,4 +1,4 @@
-package pub.devrel.easypermissions.f;
+package pub.devrel.easypermissions.helper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -7,24 +7,24 @@ import androidx.annotation.NonNull;
 import androidx.annotation.StyleRes;
 import androidx.fragment.app.Fragment;
 
-class d<T> extends e<T> {
-    public d(@NonNull T host) {
+class LowApiPermissionsHelper<T> extends PermissionHelper<T> {
+    public LowApiPermissionsHelper(@NonNull T host) {
         super(host);
     }
 
     @Override
-    public void a(int requestCode, @NonNull String... perms) {
+    public void directRequestPermissions(int requestCode, @NonNull String... perms) {
         // shouldn't be requesting permissions on older devices
         throw new IllegalStateException("Should never be requesting permissions on API < 23!");
     }
 
     @Override
-    public boolean a(@NonNull String perm) {
+    public boolean shouldShowRequestPermissionRationale(@NonNull String perm) {
         return false;
     }
 
     @Override
-    public void b(@NonNull String rationale, @NonNull String positiveButton,
+    public void showRequestPermissionRationale(@NonNull String rationale, @NonNull String positiveButton,
                   @NonNull String negativeButton, @StyleRes int theme,
                   int requestCode, @NonNull String... perms) {
         // shouldn't be requesting permissions on older devices
@@ -32,13 +32,13 @@ class d<T> extends e<T> {
     }
 
     @Override
-    public Context a() {
-        if (b() instanceof Activity) {
-            return (Context) b();
-        } else if (b() instanceof Fragment) {
-            return ((Fragment)b()).getContext();
+    public Context getContext() {
+        if (getHost() instanceof Activity) {
+            return (Context) getHost();
+        } else if (getHost() instanceof Fragment) {
+            return ((Fragment)getHost()).getContext();
         } else {
-            throw new IllegalStateException("Unknown host: " + b());
+            throw new IllegalStateException("Unknown host: " + getHost());
         }
     }
 }

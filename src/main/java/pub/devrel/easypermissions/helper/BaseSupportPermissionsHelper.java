@@ -1,4 +1,4 @@
-package pub.devrel.easypermissions.f;
+package pub.devrel.easypermissions.helper;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.StyleRes;
@@ -6,26 +6,26 @@ import androidx.fragment.app.FragmentManager;
 
 import pub.devrel.easypermissions.RationaleDialogFragmentCompat;
 
-public abstract class c_2<T> extends e<T> {
-    public c_2(@NonNull T host) {
+public abstract class BaseSupportPermissionsHelper<T> extends PermissionHelper<T> {
+    public BaseSupportPermissionsHelper(@NonNull T host) {
         super(host);
     }
 
-    public abstract FragmentManager c();
+    public abstract FragmentManager getSupportFragmentManager();
 
     @Override
-    public void b(@NonNull String rationale, @NonNull String positiveButton,
+    public void showRequestPermissionRationale(@NonNull String rationale, @NonNull String positiveButton,
                   @NonNull String negativeButton, @StyleRes int theme, int requestCode,
                   @NonNull String... perms) {
-        final FragmentManager fm = c();
+        final FragmentManager fm = getSupportFragmentManager();
 
         // Check if fragment is already showing
         if (fm.findFragmentByTag("RationaleDialogFragmentCompat") instanceof RationaleDialogFragmentCompat) {
             return;
         }
 
-        RationaleDialogFragmentCompat.a(rationale, positiveButton, negativeButton,
+        RationaleDialogFragmentCompat.newInstance(rationale, positiveButton, negativeButton,
                 theme, requestCode, perms)
-                .a(fm, "RationaleDialogFragmentCompat");
+                .showAllowingStateLoss(fm, "RationaleDialogFragmentCompat");
     }
 }

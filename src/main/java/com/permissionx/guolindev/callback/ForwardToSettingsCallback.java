@@ -1,0 +1,7 @@
+package com.permissionx.guolindev.callback;
+
+import java.util.List;
+
+public interface ForwardToSettingsCallback {
+    void onForwardToSettings(com.permissionx.guolindev.request.ForwardScope scope, List<String> deniedList);
+}
