@@ -17,14 +17,14 @@ public class DateUtil {
     static public String DATETIME_FORMAT = "yyyy-MM-dd HH:mm:ss";
     public static Calendar calendar = null;
 
-    public static String format2(Calendar calendar, String format) {
+    public static String format(Calendar calendar, String format) {
         if (calendar == null) {
             return null;
         }
-        return format2(calendar.getTime(), format);
+        return format(calendar.getTime(), format);
     }
 
-    public static String format2(Date date, String format) {
+    public static String format(Date date, String format) {
         if (date == null) {
             return null;
         }
@@ -85,7 +85,7 @@ public class DateUtil {
      * 获取当前格式化后的时间
      */
     static public String formatCurrentTime(String format) {
-        return format2(Calendar.getInstance(), format);
+        return format(Calendar.getInstance(), format);
     }
 
     /**
@@ -134,7 +134,7 @@ public class DateUtil {
             e1.printStackTrace();
             return null;
         }
-        return format2(date, outFormat);
+        return format(date, outFormat);
     }
 
     /**

@@ -113,7 +113,7 @@ public class InspectPickerAdapter implements ItemViewDelegate<InspectTemplate_It
                                 // Dates are compared in DateUtil.DATE_FORMAT, and the min and max
                                 // values are normalised to that format first. Both bounds are
                                 // inclusive, so a date equal to the min or max is accepted.
-                                String now = DateUtil.format2(calendar, DateUtil.DATE_FORMAT);
+                                String now = DateUtil.format(calendar, DateUtil.DATE_FORMAT);
                                 if (!TextUtils.isEmpty(item.getItem().getMinValue()) && !DateUtil.isOnOrBefore(DateUtil.normalizeDate(item.getItem().getMinValue(), DateUtil.DATE_FORMAT), now, DateUtil.DATE_FORMAT)) {
                                     ToastUtils.show("最小日期为：" + DateUtil.normalizeDate(item.getItem().getMinValue(), DateUtil.DATE_FORMAT));
                                     // A date outside the bounds only shows a toast. The item and

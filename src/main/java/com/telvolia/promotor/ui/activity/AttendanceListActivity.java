@@ -61,7 +61,7 @@ public class AttendanceListActivity extends BaseActivity {
                     calendar.set(Calendar.YEAR, year);
                     calendar.set(Calendar.MONTH, month);
                     calendar.set(Calendar.DAY_OF_MONTH, day);
-                    viewModel.getBeginDate().setValue(DateUtil.format2(calendar, DateUtil.DATE_FORMAT));
+                    viewModel.getBeginDate().setValue(DateUtil.format(calendar, DateUtil.DATE_FORMAT));
                 }
             }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
         }
@@ -75,7 +75,7 @@ public class AttendanceListActivity extends BaseActivity {
                     calendar.set(Calendar.YEAR, year);
                     calendar.set(Calendar.MONTH, month);
                     calendar.set(Calendar.DAY_OF_MONTH, day);
-                    viewModel.getEndDate().setValue(DateUtil.format2(calendar, DateUtil.DATE_FORMAT));
+                    viewModel.getEndDate().setValue(DateUtil.format(calendar, DateUtil.DATE_FORMAT));
                 }
             }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
 

@@ -70,7 +70,7 @@ public class InspectTaskListActivity extends BaseActivity {
                     calendar.set(Calendar.MONTH, monthOfYear);
                     calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                     // The date is stored as text in DateUtil.DATE_FORMAT.
-                    viewModel.getBeginDate().setValue(DateUtil.format2(calendar, DateUtil.DATE_FORMAT));
+                    viewModel.getBeginDate().setValue(DateUtil.format(calendar, DateUtil.DATE_FORMAT));
                 }
             }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                     calendar.get(Calendar.DAY_OF_MONTH));
@@ -87,7 +87,7 @@ public class InspectTaskListActivity extends BaseActivity {
                     calendar.set(Calendar.YEAR, year);
                     calendar.set(Calendar.MONTH, monthOfYear);
                     calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-                    viewModel.getEndDate().setValue(DateUtil.format2(calendar, DateUtil.DATE_FORMAT));
+                    viewModel.getEndDate().setValue(DateUtil.format(calendar, DateUtil.DATE_FORMAT));
                 }
             }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                     calendar.get(Calendar.DAY_OF_MONTH));

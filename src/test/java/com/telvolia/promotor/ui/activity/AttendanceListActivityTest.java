@@ -77,7 +77,7 @@ public class AttendanceListActivityTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor("the date picked", () -> field.getText().toString().equals(DateUtil.format2(day, DateUtil.DATE_FORMAT)));
+        waitFor("the date picked", () -> field.getText().toString().equals(DateUtil.format(day, DateUtil.DATE_FORMAT)));
     }
 
     @Test

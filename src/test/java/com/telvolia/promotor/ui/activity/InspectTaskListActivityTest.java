@@ -55,7 +55,7 @@ public class InspectTaskListActivityTest {
         picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TextView end = activity.findViewById(R.id.state_view);
-        waitFor("the date picked", () -> end.getText().toString().equals(DateUtil.format2(day, DateUtil.DATE_FORMAT)));
+        waitFor("the date picked", () -> end.getText().toString().equals(DateUtil.format(day, DateUtil.DATE_FORMAT)));
         AppRun.findByText(activity, "查询").performClick();
         waitFor("the search", () -> list.getAdapter().getItemCount() == 1);
         assertEquals("[年货节门店推广]", names(list).toString());
