@@ -52,8 +52,8 @@ public class DownManager {
         // already disposed.
         DownSubscriber subscriber = downMap.get(url);
         if (subscriber != null) {
-            if (!subscriber.getD().isDisposed()) {
-                subscriber.getD().dispose();
+            if (!subscriber.getDisposable().isDisposed()) {
+                subscriber.getDisposable().dispose();
             }
             downMap.remove(url);
         }

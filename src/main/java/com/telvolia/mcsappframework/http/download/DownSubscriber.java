@@ -56,7 +56,7 @@ public class DownSubscriber<ResponseBody extends okhttp3.ResponseBody> implement
     /**
      * Null until onSubscribe has run.
      */
-    public Disposable getD() {
+    public Disposable getDisposable() {
         return disposable;
     }
 
