@@ -36,11 +36,11 @@ public class RsaHelper {
         // 用RSAPublicKeySpec取出模数和指数
         KeyFactory keyFactory = KeyFactory.getInstance("RSA");
         RSAPublicKeySpec rsaPublicKeySpec = keyFactory.getKeySpec(publicKey, RSAPublicKeySpec.class);
-        BigInteger b1 = rsaPublicKeySpec.getModulus();   //模数
-        BigInteger b2 = rsaPublicKeySpec.getPublicExponent();  //指数
-        byte [] modulusArr = b1.toByteArray();
-        byte [] exponentArr = b2.toByteArray();
-        String modulusSt, exponent1;
+        BigInteger modulus = rsaPublicKeySpec.getModulus();   //模数
+        BigInteger exponent = rsaPublicKeySpec.getPublicExponent();  //指数
+        byte [] modulusArr = modulus.toByteArray();
+        byte [] exponentArr = exponent.toByteArray();
+        String modulusSt, exponentSt;
         if(modulusArr[0]==0 && modulusArr.length==257)
         {
             byte[] newArr = new byte[modulusArr.length-1];
@@ -48,10 +48,10 @@ public class RsaHelper {
             modulusSt = Base64.encodeToString(newArr, Base64.DEFAULT);
         }
         else modulusSt = Base64.encodeToString(modulusArr, Base64.DEFAULT);
-        exponent1 = Base64.encodeToString(exponentArr, Base64.DEFAULT);
+        exponentSt = Base64.encodeToString(exponentArr, Base64.DEFAULT);
 
         Keys.privateKey = Base64.encodeToString(privateKey.getEncoded(), Base64.DEFAULT);
-        Keys.publicExponent = exponent1.replace("\n", "");
+        Keys.publicExponent = exponentSt.replace("\n", "");
         Keys.modulus = modulusSt;
     }
 
