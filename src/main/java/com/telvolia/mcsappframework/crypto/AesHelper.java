@@ -60,16 +60,14 @@ public class AesHelper {
         SecretKeySpec key = new SecretKeySpec(keyBytes, "AES");
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
         cipher.init(Cipher.ENCRYPT_MODE, key, new IvParameterSpec(ivBytes));
-        byte[] result = cipher.doFinal(encryptBytes);
-        return result;
+        return cipher.doFinal(encryptBytes);
     }
 
     private static byte[] decryptBytes(byte[] keyBytes, byte[] ivBytes, byte[] decryptBytes) throws Exception {
         SecretKeySpec key = new SecretKeySpec(keyBytes, "AES");
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
         cipher.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(ivBytes));
-        byte[] result = cipher.doFinal(decryptBytes);
-        return result;
+        return cipher.doFinal(decryptBytes);
     }
 
 }

@@ -50,8 +50,7 @@ public class DateUtil {
         calendar = Calendar.getInstance();
         calendar.setTime(date);
         calendar.add(Calendar.DAY_OF_MONTH, days);
-        String str = format.format(calendar.getTime());
-        return str;
+        return format.format(calendar.getTime());
     }
 
     /**
