@@ -67,11 +67,11 @@ public class DateUtil {
         SimpleDateFormat sdf = new SimpleDateFormat(format);
         try {
             long diff = sdf.parse(d2).getTime() - sdf.parse(d1).getTime();
-            long CONSTVALUE = 1000 * 60 * 60 * 24L;
-            long day = diff / CONSTVALUE;
-            long hour = (diff % CONSTVALUE) / (1000 * 60 * 60L);
-            long minute = (diff % CONSTVALUE) % (1000 * 60 * 60L) / (1000 * 60L);
-            long second = ((diff % CONSTVALUE) % (1000 * 60 * 60L)) % (1000 * 60L) / 1000L;
+            long MILLIS_PER_DAY = 1000 * 60 * 60 * 24L;
+            long day = diff / MILLIS_PER_DAY;
+            long hour = (diff % MILLIS_PER_DAY) / (1000 * 60 * 60L);
+            long minute = (diff % MILLIS_PER_DAY) % (1000 * 60 * 60L) / (1000 * 60L);
+            long second = ((diff % MILLIS_PER_DAY) % (1000 * 60 * 60L)) % (1000 * 60L) / 1000L;
             System.out.println("时间相差：" + day + "天" + hour + "小时" + minute + "分钟" + second + "秒。");
             return day;
         } catch (ParseException e) {
@@ -103,10 +103,10 @@ public class DateUtil {
         if (dateString == null) return null;
         String tempStr = dateString.replace("T", " ");
         tempStr = tempStr.replace("Z", "");
-        SimpleDateFormat sf2 = new SimpleDateFormat(format);
+        SimpleDateFormat sdf = new SimpleDateFormat(format);
         Date retv = null;
         try {
-            retv = sf2.parse(tempStr);
+            retv = sdf.parse(tempStr);
         } catch (ParseException e1) {
             e1.printStackTrace();
         }
