@@ -2,6 +2,7 @@ package com.telvolia.mcsappframework.dialog;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Spanned;
@@ -71,7 +72,7 @@ public class ConfirmDialog extends AlertDialog implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setContentView(R.layout.dialog_my);
 
         titleView = (TextView) findViewById(R.id.tv_title);

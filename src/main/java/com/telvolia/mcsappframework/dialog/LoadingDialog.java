@@ -2,6 +2,7 @@ package com.telvolia.mcsappframework.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Window;
@@ -30,11 +31,11 @@ public class LoadingDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setContentView(R.layout.dialog_progress);
         ProgressBar progressBar = (ProgressBar) findViewById(R.id.pb_loading);
         CircularProgressDrawable progressDrawable = new CircularProgressDrawable(getContext());
-        progressDrawable.setColorSchemeColors(0xffffffff);
+        progressDrawable.setColorSchemeColors(Color.WHITE);
         progressDrawable.setStyle(CircularProgressDrawable.LARGE);
         progressBar.setIndeterminateDrawable(progressDrawable);
         messageView = (TextView) findViewById(R.id.txtTips);
