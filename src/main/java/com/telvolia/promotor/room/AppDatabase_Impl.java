@@ -15,7 +15,7 @@ import com.telvolia.promotor.room.dao.OfficialCityDaoImpl;
 import com.telvolia.promotor.room.dao.PictureDao;
 import com.telvolia.promotor.room.dao.PictureDaoImpl;
 import com.telvolia.promotor.room.dao.ProductDao;
-import com.telvolia.promotor.room.dao.ProductDao2;
+import com.telvolia.promotor.room.dao.ProductDaoImpl;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -339,9 +339,9 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_productDao == null) {
-          // The ProductDao handed out is a ProductDao2 instance, created once and shared by all
+          // The ProductDao handed out is a ProductDaoImpl instance, created once and shared by all
           // callers.
-          _productDao = new ProductDao2(this);
+          _productDao = new ProductDaoImpl(this);
         }
         return _productDao;
       }

@@ -20,12 +20,12 @@ import java.util.List;
  * Room DAO for the Product table. Each query acquires a pooled RoomSQLiteQuery and gives it back
  * in a finally block, so a statement is never reused after release.
  */
-public final class ProductDao2 implements ProductDao {
+public final class ProductDaoImpl implements ProductDao {
     private final RoomDatabase __db;
 
     private final EntityInsertionAdapter<Product> __insertionAdapter;
 
-    public ProductDao2(RoomDatabase __db) {
+    public ProductDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         // Only the insertion adapter is kept; the other adapters and statements are not used.
         this.__insertionAdapter = new EntityInsertionAdapter<Product>(__db) {
