@@ -341,13 +341,13 @@ public final class ExpandeablePDTDetailDaoImpl implements ExpandeablePDTDetailDa
    * order. An empty list writes nothing and returns an empty array.
    */
   @Override
-  public long[] insertAll(final List<ExpandeablePDTDetail> t) {
+  public long[] insertAll(final List<ExpandeablePDTDetail> entities) {
     // Room's check that this blocking call is not made from inside a suspending transaction. It
     // runs before beginTransaction, so a misuse fails before any row is touched.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final long[] _result = __insertionAdapterOfExpandeablePDTDetail.insertAndReturnIdsArray(t);
+      final long[] _result = __insertionAdapterOfExpandeablePDTDetail.insertAndReturnIdsArray(entities);
       // The transaction is marked successful only after every row has been inserted. If binding or
       // inserting any element throws, this line is skipped and endTransaction in the finally block
       // rolls the whole batch back, so no partial list is left behind.
