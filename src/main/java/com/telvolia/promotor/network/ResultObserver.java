@@ -10,6 +10,8 @@ import com.telvolia.mcsappframework.crypto.AesHelper;
 import com.telvolia.mcsappframework.util.CharsetUtils;
 import com.telvolia.mcsappframework.util.GzipUtil;
 import com.telvolia.mcsappframework.util.ToastUtils;
+import com.telvolia.promotor.common.MCode;
+import com.telvolia.promotor.common.Sequence;
 import com.telvolia.promotor.model.WSIResultPack;
 import com.telvolia.promotor.ui.activity.LoginActivity;
 
@@ -63,7 +65,7 @@ public class ResultObserver<T> implements Observer<WSIResultPack> {
                     result = wsiResultPack.getResult();
 
 
-                if (wsiResultPack.getSequence() == 1009) {
+                if (wsiResultPack.getSequence() == Sequence.InspectResultSubmit) {
                     new Gson().toJson(result);
                 }
 
@@ -97,7 +99,7 @@ public class ResultObserver<T> implements Observer<WSIResultPack> {
     public void onError(Throwable e) {
         // -888888 marks transport and offline failures, kept apart from server Return codes.
         callback.onFailure(
-                -888888,-1,
+                MCode.ABNORMITYCODE,-1,
                  e.getMessage());
         onComplete();
     }
@@ -108,7 +110,7 @@ public class ResultObserver<T> implements Observer<WSIResultPack> {
         // With no network the failure is reported and the subscription disposed before any
         // response arrives.
         if (!CharsetUtils.isNetworkAvailable(BaseApplication.getInstance())) {
-            callback.onFailure(-888888,-1,"当前网络不可用，请检查网络情况");
+            callback.onFailure(MCode.ABNORMITYCODE,-1,"当前网络不可用，请检查网络情况");
             onComplete();
         }
     }
