@@ -8,6 +8,7 @@ import com.telvolia.mcsappframework.entity.AppVersion;
 import com.telvolia.mcsappframework.util.ToastUtils;
 import com.telvolia.promotor.api.InspectApi;
 import com.telvolia.promotor.api.UserApi;
+import com.telvolia.promotor.common.Sequence;
 import com.telvolia.promotor.model.InspectTaskSchedule;
 import com.telvolia.promotor.network.ResultCallback;
 
@@ -62,7 +63,7 @@ public class AppVersionRepository {
      */
     public void loadScheduleByDates(MutableLiveData<Boolean> showLoading, String startDate, String endDate, MutableLiveData<List<InspectTaskSchedule>> apply){
         showLoading.setValue(true);
-        InspectApi.getInstance().loadScheduleListByDate(1001, startDate, endDate, new ResultCallback<List<InspectTaskSchedule>>() {
+        InspectApi.getInstance().loadScheduleListByDate(Sequence.GetInspectTaskScheduleByPromotor, startDate, endDate, new ResultCallback<List<InspectTaskSchedule>>() {
             @Override
             public void onSuccess(int code, List<InspectTaskSchedule> data, String message, int count) {
                 showLoading.setValue(false);

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.gson.Gson;
 import com.telvolia.mcsappframework.util.ToastUtils;
 import com.telvolia.promotor.api.UserApi;
+import com.telvolia.promotor.common.Sequence;
 import com.telvolia.promotor.model.InspectAttendance;
 import com.telvolia.promotor.network.ResultCallback;
 
@@ -36,7 +37,7 @@ public class AttendanceSubmitRepository {
      */
     public void submitAttendance(MutableLiveData<Boolean> showLoading, InspectAttendance data, MutableLiveData<Integer> apply) {
         showLoading.setValue(true);
-        UserApi.getInstance().submitAttendance(1006, data, new ResultCallback<String>() {
+        UserApi.getInstance().submitAttendance(Sequence.InspectAttendanceADDJson, data, new ResultCallback<String>() {
             @Override
             public void onSuccess(int code, String data, String message, int count) {
                 showLoading.setValue(false);
@@ -59,7 +60,7 @@ public class AttendanceSubmitRepository {
      */
     public void uploadPicture(MutableLiveData<Boolean> showLoading, int id, String type, String guid, String fileName, String path, MutableLiveData<String> apply) {
         showLoading.setValue(true);
-        UserApi.getInstance().uploadAttendancePicture(1010, id, type, guid, fileName, path, new ResultCallback<String>() {
+        UserApi.getInstance().uploadAttendancePicture(Sequence.UploadAttendancePicture, id, type, guid, fileName, path, new ResultCallback<String>() {
             @Override
             public void onSuccess(int code, String data, String message, int count) {
                 showLoading.setValue(false);

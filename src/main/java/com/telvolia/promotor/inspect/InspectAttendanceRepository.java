@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.telvolia.mcsappframework.util.ToastUtils;
 import com.telvolia.promotor.api.InspectApi;
 import com.telvolia.promotor.api.UserApi;
+import com.telvolia.promotor.common.Sequence;
 import com.telvolia.promotor.model.InspectAttendance;
 import com.telvolia.promotor.model.InspectTaskSchedule;
 import com.telvolia.promotor.network.ResultCallback;
@@ -40,7 +41,7 @@ public class InspectAttendanceRepository {
      */
     public void loadAttendance(MutableLiveData<Boolean> showLoading, String startDate, String endDate, MutableLiveData<List<InspectAttendance>> apply) {
         showLoading.setValue(true);
-        UserApi.getInstance().loadAttendancesByTime(1003, startDate, endDate, new ResultCallback<List<InspectAttendance>>() {
+        UserApi.getInstance().loadAttendancesByTime(Sequence.GetInspectAttendanceListBySchedule, startDate, endDate, new ResultCallback<List<InspectAttendance>>() {
             @Override
             public void onSuccess(int code, List<InspectAttendance> data, String rawData, int count) {
                 showLoading.setValue(false);

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.telvolia.mcsappframework.util.ObjectCloner;
 import com.telvolia.mcsappframework.util.ToastUtils;
 import com.telvolia.promotor.api.InspectApi;
+import com.telvolia.promotor.common.Sequence;
 import com.telvolia.promotor.model.InspectTaskSchedule;
 import com.telvolia.promotor.network.ResultCallback;
 
@@ -30,7 +31,7 @@ public class InspectScheduleRepository {
 
     public void loadSchedules(MutableLiveData<Boolean> showLoading, int id, MutableLiveData<List<InspectTaskSchedule>> apply) {
         showLoading.setValue(true);
-        InspectApi.getInstance().loadScheduleListByTask(1001, id, new ResultCallback<List<InspectTaskSchedule>>() {
+        InspectApi.getInstance().loadScheduleListByTask(Sequence.GetInspectTaskScheduleByPromotor, id, new ResultCallback<List<InspectTaskSchedule>>() {
             @Override
             public void onSuccess(int code, List<InspectTaskSchedule> data, String rawData, int count) {
                 showLoading.setValue(false);

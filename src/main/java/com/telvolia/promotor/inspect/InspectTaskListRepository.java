@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.telvolia.mcsappframework.util.ToastUtils;
 import com.telvolia.promotor.api.InspectApi;
+import com.telvolia.promotor.common.Sequence;
 import com.telvolia.promotor.model.InspectTask;
 import com.telvolia.promotor.network.ResultCallback;
 
@@ -33,7 +34,7 @@ public class InspectTaskListRepository {
      */
     public void loadTasks(MutableLiveData<Boolean> showLoading, String startDate, String endDate, MutableLiveData<List<InspectTask>> apply) {
         showLoading.setValue(true);
-        InspectApi.getInstance().loadTaskList(1005, startDate, endDate, new ResultCallback<List<InspectTask>>() {
+        InspectApi.getInstance().loadTaskList(Sequence.GetInspectTaskListsByPromtor, startDate, endDate, new ResultCallback<List<InspectTask>>() {
             @Override
             public void onSuccess(int code, List<InspectTask> data, String rawData, int count) {
                 showLoading.setValue(false);

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.telvolia.mcsappframework.util.ToastUtils;
 import com.telvolia.promotor.api.InspectApi;
 import com.telvolia.promotor.api.UserApi;
+import com.telvolia.promotor.common.Sequence;
 import com.telvolia.promotor.model.InspectAttendance;
 import com.telvolia.promotor.model.InspectResult;
 import com.telvolia.promotor.model.InspectTask;
@@ -37,7 +38,7 @@ public class InspectTaskRepository {
      */
     public void loadTask(MutableLiveData<Boolean> showLoading, int id, MutableLiveData<InspectTask> apply) {
         showLoading.setValue(true);
-        InspectApi.getInstance().loadTask(1004, id, new ResultCallback<InspectTask>() {
+        InspectApi.getInstance().loadTask(Sequence.GetInspectTaskByID, id, new ResultCallback<InspectTask>() {
             @Override
             public void onSuccess(int code, InspectTask data, String rawData, int count) {
                 showLoading.setValue(false);
@@ -79,7 +80,7 @@ public class InspectTaskRepository {
      */
     public void loadResults(MutableLiveData<Boolean> showLoading, int scheduleId, int type, MutableLiveData<List<InspectResult>> apply) {
         showLoading.setValue(true);
-        InspectApi.getInstance().loadResults(1007, scheduleId, type, new ResultCallback<List<InspectResult>>() {
+        InspectApi.getInstance().loadResults(Sequence.InspectResultGetByInspectSchedule, scheduleId, type, new ResultCallback<List<InspectResult>>() {
             @Override
             public void onSuccess(int code, List<InspectResult> data, String rawData, int count) {
                 showLoading.setValue(false);

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.telvolia.mcsappframework.util.ToastUtils;
 import com.telvolia.promotor.api.InspectApi;
+import com.telvolia.promotor.common.Sequence;
 import com.telvolia.promotor.model.InspectResult;
 import com.telvolia.promotor.model.InspectTemplate;
 import com.telvolia.promotor.network.ResultCallback;
@@ -35,7 +36,7 @@ public class InspectTemplateRepository {
 
     public void loadTemplate(MutableLiveData<Boolean> showLoading, int id, MutableLiveData<InspectTemplate> apply) {
         showLoading.setValue(true);
-        InspectApi.getInstance().loadTemplate(1008, id, new ResultCallback<InspectTemplate>() {
+        InspectApi.getInstance().loadTemplate(Sequence.GetInspectTemplate, id, new ResultCallback<InspectTemplate>() {
             @Override
             public void onSuccess(int code, InspectTemplate data, String message, int count) {
                 showLoading.setValue(false);
@@ -56,7 +57,7 @@ public class InspectTemplateRepository {
      */
     public void submitResult(MutableLiveData<Boolean> showLoading, InspectResult data, MutableLiveData<Integer> apply) {
         showLoading.setValue(true);
-        InspectApi.getInstance().submitResult(1009, data, new ResultCallback<String>() {
+        InspectApi.getInstance().submitResult(Sequence.InspectResultSubmit, data, new ResultCallback<String>() {
             @Override
             public void onSuccess(int code, String data, String message, int count) {
                 showLoading.setValue(false);

@@ -8,6 +8,7 @@ import com.telvolia.mcsappframework.util.CharsetUtils;
 import com.telvolia.promotor.api.InspectApi;
 import com.telvolia.promotor.api.UserApi;
 import com.telvolia.promotor.common.MCode;
+import com.telvolia.promotor.common.Sequence;
 import com.telvolia.promotor.model.Picture;
 import com.telvolia.promotor.network.ResultCallback;
 import com.telvolia.promotor.room.AppDatabase;
@@ -80,7 +81,7 @@ public class UploadManager {
         };
         String picData = CharsetUtils.encodeFile(picture.getFilePath());
         if (picture.getRelateType() == 115 || picture.getRelateType() == 210) {
-            UserApi.getInstance().uploadAttendancePicture(1010, picture.getRelateID(), picture.getFillName(), picture.getRemark(), picData, picture.getGuid(), callback);
+            UserApi.getInstance().uploadAttendancePicture(Sequence.UploadAttendancePicture, picture.getRelateID(), picture.getFillName(), picture.getRemark(), picData, picture.getGuid(), callback);
         } else {
             InspectApi.getInstance().uploadPicture(1010, picture.getRelateID(), picture.getFillName(), picture.getRemark(), picData, picture.getGuid(), callback);
         }
