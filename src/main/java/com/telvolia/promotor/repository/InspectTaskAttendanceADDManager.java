@@ -34,15 +34,15 @@ public class InspectTaskAttendanceADDManager {
         ShowDialog.setValue(true);
         UserLoginServiceApi.getInstance().InspectAttendanceADDJson(1006, LicenceInfo, new IWebServiceCallback<String>() {
             @Override
-            public void onSucceed(int i, String json, String message, int result) {
+            public void onSucceed(int code, String json, String message, int result) {
                 ShowDialog.setValue(false);
                 ID.setValue(result);
                 Log.e("xmy add", new Gson().toJson(result));
             }
 
             @Override
-            public void onFailure(int i, int i1, String s) {
-                MessageTools.showLongToast(s);
+            public void onFailure(int code, int status, String error_msg) {
+                MessageTools.showLongToast(error_msg);
                 ShowDialog.setValue(false);
             }
         });
@@ -52,7 +52,7 @@ public class InspectTaskAttendanceADDManager {
         ShowDialog.setValue(true);
         UserLoginServiceApi.getInstance().UploadAttendancePicture(1010, GUID, AttendanceType, ImageType, Tag, PhotoImage, new IWebServiceCallback<String>() {
             @Override
-            public void onSucceed(int i, String json, String message, int result) {
+            public void onSucceed(int code, String json, String message, int result) {
                 ShowDialog.setValue(false);
                 try {
                     JSONObject jsonObject = new JSONObject(json);
@@ -65,8 +65,8 @@ public class InspectTaskAttendanceADDManager {
             }
 
             @Override
-            public void onFailure(int i, int i1, String s) {
-                com.telvolia.mcsappframework.utils.MessageTools.showLongToast(s);
+            public void onFailure(int code, int status, String error_msg) {
+                com.telvolia.mcsappframework.utils.MessageTools.showLongToast(error_msg);
                 ShowDialog.setValue(false);
             }
         });
@@ -76,14 +76,14 @@ public class InspectTaskAttendanceADDManager {
         ShowDialog.setValue(true);
         PublicServiceApi.getInstance().UploadPicture(1010, GUID, Type, ImageType, Tag, PhotoImage, new IWebServiceCallback<String>() {
             @Override
-            public void onSucceed(int i, String json, String message, int result) {
+            public void onSucceed(int code, String json, String message, int result) {
                 ShowDialog.setValue(false);
                 upDateCheckFlag.setValue(true);
             }
 
             @Override
-            public void onFailure(int i, int i1, String s) {
-                com.telvolia.mcsappframework.utils.MessageTools.showLongToast(s);
+            public void onFailure(int code, int status, String error_msg) {
+                com.telvolia.mcsappframework.utils.MessageTools.showLongToast(error_msg);
                 ShowDialog.setValue(false);
                 upDateCheckFlag.setValue(false);
             }
@@ -94,14 +94,14 @@ public class InspectTaskAttendanceADDManager {
         ShowDialog.setValue(true);
         UserLoginServiceApi.getInstance().UploadFaceRegisterPicture(1010, GUID, AttendanceType, ImageType, Tag, PhotoImage, new IWebServiceCallback<String>() {
             @Override
-            public void onSucceed(int i, String json, String message, int result) {
+            public void onSucceed(int code, String json, String message, int result) {
                 ShowDialog.setValue(false);
                 upDateCheckFlag.setValue(true);
             }
 
             @Override
-            public void onFailure(int i, int i1, String s) {
-                com.telvolia.mcsappframework.utils.MessageTools.showLongToast(s);
+            public void onFailure(int code, int status, String error_msg) {
+                com.telvolia.mcsappframework.utils.MessageTools.showLongToast(error_msg);
                 ShowDialog.setValue(false);
                 upDateCheckFlag.setValue(false);
             }
