@@ -31,12 +31,12 @@ public class AdvApi {
         return instance;
     }
 
-    public void loadRotateAdvs(int viewId, String pageCode, ResultCallback callback) {
+    public void loadRotateAdvs(int sequence, String pageCode, ResultCallback callback) {
         ArrayMap<String, String> params = new ArrayMap<>();
         params.put("AdvPageCode", pageCode);
         // The reply is parsed as one RotateAdv, not a list. pageCode is sent under the key
         // "AdvPageCode".
         ApiClient.getInstance().sendRequest(new ResultObserver(new TypeToken<RotateAdv>() {
-        }.getType(), callback), viewId, "PublicService.GetRotateAdvList", new Gson().toJson(params), true);
+        }.getType(), callback), sequence, "PublicService.GetRotateAdvList", new Gson().toJson(params), true);
     }
 }
