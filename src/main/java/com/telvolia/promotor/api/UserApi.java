@@ -88,14 +88,14 @@ public class UserApi {
     }
 
     /**
-     * part1 is sent as Modulus and part2 as Exponent, so the argument order decides which field
-     * each value lands in.
+     * modulus is sent as Modulus and exponent as Exponent, so the argument order decides which
+     * field each value lands in.
      */
-    public void applyEncryptKey(int sequence, String deviceCode, String part1, String part2, ResultCallback callback) {
+    public void applyEncryptKey(int sequence, String deviceCode, String modulus, String exponent, ResultCallback callback) {
         ArrayMap<String, String> params = new ArrayMap<>();
         params.put("DeviceCode", deviceCode);
-        params.put("Modulus", part1);
-        params.put("Exponent", part2);
+        params.put("Modulus", modulus);
+        params.put("Exponent", exponent);
         ApiClient.getInstance().sendRequest(new ResultObserver<>(new TypeToken<String>() {
         }.getType(), callback), sequence, "UserLogin.ApplyAESEncryptKey", new Gson().toJson(params));
     }
