@@ -63,16 +63,16 @@ public class AppRepository {
 
     /**
      * On success this chains into exchangeAesKey, so the loading flag is not cleared here; the key
-     * exchange completes apply. The raw response, not the parsed data, is stored both in
+     * exchange completes apply. The reply's message, not its data, is stored both in
      * preferences and in MCApplication.downloadUrl.
      */
     public void loadDownloadUrl(MutableLiveData<Boolean> showLoading, String fileId, MutableLiveData<Boolean> apply) {
         showLoading.setValue(true);
         UserApi.getInstance().loadAttachmentUrl(0, fileId, new ResultCallback<String>() {
             @Override
-            public void onSuccess(int code, String data, String rawData, int count) {
-                PrefsHelper.getInstance().put("DownLoadUrl", rawData);
-                MCApplication.downloadUrl = rawData;
+            public void onSuccess(int code, String data, String message, int count) {
+                PrefsHelper.getInstance().put("DownLoadUrl", message);
+                MCApplication.downloadUrl = message;
                 exchangeAesKey(showLoading, apply);
             }
 
