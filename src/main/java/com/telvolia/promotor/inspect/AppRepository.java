@@ -133,9 +133,8 @@ public class AppRepository {
             if (RsaHelper.Keys.privateKey == null) {
                 RsaHelper.generateKeys();
             }
-            String flag = MCApplication.deviceId;
             // The server returns the AES key and IV encrypted with our RSA public key
-            UserApi.getInstance().applyEncryptKey(0, flag, RsaHelper.Keys.modulus, RsaHelper.Keys.publicExponent, new ResultCallback<String>() {
+            UserApi.getInstance().applyEncryptKey(0, MCApplication.deviceId, RsaHelper.Keys.modulus, RsaHelper.Keys.publicExponent, new ResultCallback<String>() {
                 @Override
                 public void onSuccess(int code, String data, String message, int count) {
                     try {
@@ -176,11 +175,9 @@ public class AppRepository {
         // The deviceModel argument fills the network type field, while the device model field
         // always comes from Build.MODEL.
         extParams.setNetworkType(deviceModel);
-        String flag = MCApplication.deviceId;
-        String pd = AesHelper.encrypt(password);
         // This is the expiry for the stored AuthKey: 60 * 2 = 120, in PrefsHelper's time unit.
         int timeout = 60 * 2;
-        UserApi.getInstance().login(0, userName, pd, flag, new Gson().toJson(extParams), new ResultCallback<String>() {
+        UserApi.getInstance().login(0, userName, AesHelper.encrypt(password), MCApplication.deviceId, new Gson().toJson(extParams), new ResultCallback<String>() {
             @Override
             public void onSuccess(int code, String data, String rawData, int count) {
                 // The response must contain an "AuthKey" entry. It is stored before loadUser runs,
