@@ -88,9 +88,9 @@ public class AppRepository {
      * showLoading is raised with postValue but cleared with setValue, so the callback has to
      * arrive on the main thread.
      */
-    public void loadRotateAdv(MutableLiveData<Boolean> showLoading, String clientT, MutableLiveData<RotateAdv> apply) {
+    public void loadRotateAdv(MutableLiveData<Boolean> showLoading, String pageCode, MutableLiveData<RotateAdv> apply) {
         showLoading.postValue(true);
-        AdvApi.getInstance().loadRotateAdvs(1001, clientT, new ResultCallback<RotateAdv>() {
+        AdvApi.getInstance().loadRotateAdvs(1001, pageCode, new ResultCallback<RotateAdv>() {
             @Override
             public void onSuccess(int code, RotateAdv data, String message, int count) {
                 showLoading.setValue(false);
