@@ -58,9 +58,9 @@ public class AttendanceSubmitRepository {
      * loading flag is already cleared and apply keeps its previous value. This uses setValue, so
      * the callback must arrive on the main thread, unlike InspectTemplateRepository.uploadPicture.
      */
-    public void uploadPicture(MutableLiveData<Boolean> showLoading, int id, String type, String guid, String fileName, String path, MutableLiveData<String> apply) {
+    public void uploadPicture(MutableLiveData<Boolean> showLoading, int id, String picName, String description, String picData, String guid, MutableLiveData<String> apply) {
         showLoading.setValue(true);
-        UserApi.getInstance().uploadAttendancePicture(Sequence.UploadAttendancePicture, id, type, guid, fileName, path, new ResultCallback<String>() {
+        UserApi.getInstance().uploadAttendancePicture(Sequence.UploadAttendancePicture, id, picName, description, picData, guid, new ResultCallback<String>() {
             @Override
             public void onSuccess(int code, String data, String message, int count) {
                 showLoading.setValue(false);

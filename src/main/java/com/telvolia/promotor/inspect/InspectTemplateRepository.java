@@ -77,9 +77,9 @@ public class InspectTemplateRepository {
      * looper, so every answer reaches the observer. A successful body must be a JSON object with a
      * "PicGUID" string. If parsing fails the exception is only printed and apply is not updated.
      */
-    public void uploadPicture(MutableLiveData<Boolean> showLoading, int id, String type, String guid, String fileName, String path, MutableLiveData<String> apply) {
+    public void uploadPicture(MutableLiveData<Boolean> showLoading, int id, String picName, String description, String picData, String guid, MutableLiveData<String> apply) {
         showLoading.setValue(true);
-        InspectApi.getInstance().uploadPicture(1010, id, type, guid, fileName, path, new ResultCallback<String>() {
+        InspectApi.getInstance().uploadPicture(1010, id, picName, description, picData, guid, new ResultCallback<String>() {
             @Override
             public void onSuccess(int code, String data, String message, int count) {
                 showLoading.postValue(false);
