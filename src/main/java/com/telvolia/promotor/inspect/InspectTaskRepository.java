@@ -75,12 +75,12 @@ public class InspectTaskRepository {
     }
 
     /**
-     * Passes scheduleId and type to the results query unchanged. A failed call leaves the
+     * Passes scheduleId and templateId to the results query unchanged. A failed call leaves the
      * previously published list in place.
      */
-    public void loadResults(MutableLiveData<Boolean> showLoading, int scheduleId, int type, MutableLiveData<List<InspectResult>> apply) {
+    public void loadResults(MutableLiveData<Boolean> showLoading, int scheduleId, int templateId, MutableLiveData<List<InspectResult>> apply) {
         showLoading.setValue(true);
-        InspectApi.getInstance().loadResults(Sequence.InspectResultGetByInspectSchedule, scheduleId, type, new ResultCallback<List<InspectResult>>() {
+        InspectApi.getInstance().loadResults(Sequence.InspectResultGetByInspectSchedule, scheduleId, templateId, new ResultCallback<List<InspectResult>>() {
             @Override
             public void onSuccess(int code, List<InspectResult> data, String rawData, int count) {
                 showLoading.setValue(false);
