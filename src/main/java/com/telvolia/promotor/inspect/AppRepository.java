@@ -166,15 +166,15 @@ public class AppRepository {
      * The password is encrypted with AesHelper before sending. In this class, only exchangeAesKey
      * sets AesHelper's keys, through setKeys.
      */
-    public void login(MutableLiveData<Boolean> showLoading, String version, String clientType,String deviceModel, String userName, String password, MutableLiveData<UserInfo> apply) {
+    public void login(MutableLiveData<Boolean> showLoading, String version, String clientType,String networkType, String userName, String password, MutableLiveData<UserInfo> apply) {
         ExtParams extParams = new ExtParams();
         extParams.setAppVersion(version);
         extParams.setDeviceMOdel(Build.MODEL);
         extParams.setAppCode(clientType);
         extParams.setOSVersion(Build.VERSION.RELEASE);
-        // The deviceModel argument fills the network type field, while the device model field
+        // The networkType argument fills the network type field, while the device model field
         // always comes from Build.MODEL.
-        extParams.setNetworkType(deviceModel);
+        extParams.setNetworkType(networkType);
         // This is the expiry for the stored AuthKey: 60 * 2 = 120, in PrefsHelper's time unit.
         int timeout = 60 * 2;
         UserApi.getInstance().login(0, userName, AesHelper.encrypt(password), MCApplication.deviceId, new Gson().toJson(extParams), new ResultCallback<String>() {
