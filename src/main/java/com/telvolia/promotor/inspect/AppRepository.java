@@ -201,9 +201,9 @@ public class AppRepository {
      * Stores the module list in preferences under "ml" and signals completion with true. The list
      * itself is not published through apply.
      */
-    public void loadModules(MutableLiveData<Boolean> showLoading, int userId, MutableLiveData<Boolean> apply) {
+    public void loadModules(MutableLiveData<Boolean> showLoading, int menuId, MutableLiveData<Boolean> apply) {
         showLoading.postValue(true);
-        UserApi.getInstance().loadModules(0, userId, new ResultCallback<List<AppModule>>() {
+        UserApi.getInstance().loadModules(0, menuId, new ResultCallback<List<AppModule>>() {
             @Override
             public void onSuccess(int code, List<AppModule> data, String rawData, int count) {
                 showLoading.setValue(false);
