@@ -63,16 +63,16 @@ public class AppRepository {
 
     /**
      * On success this chains into exchangeAesKey, so the loading flag is not cleared here; the key
-     * exchange completes apply. The raw response, not the parsed data, is stored both in
+     * exchange completes apply. The reply's message, not its data, is stored both in
      * preferences and in MCApplication.downloadUrl.
      */
     public void loadDownloadUrl(MutableLiveData<Boolean> showLoading, String fileId, MutableLiveData<Boolean> apply) {
         showLoading.setValue(true);
         UserApi.getInstance().loadAttachmentUrl(0, fileId, new ResultCallback<String>() {
             @Override
-            public void onSuccess(int code, String data, String rawData, int count) {
-                PrefsHelper.getInstance().put("DownLoadUrl", rawData);
-                MCApplication.downloadUrl = rawData;
+            public void onSuccess(int code, String data, String message, int count) {
+                PrefsHelper.getInstance().put("DownLoadUrl", message);
+                MCApplication.downloadUrl = message;
                 exchangeAesKey(showLoading, apply);
             }
 
@@ -88,9 +88,9 @@ public class AppRepository {
      * showLoading is raised with postValue but cleared with setValue, so the callback has to
      * arrive on the main thread.
      */
-    public void loadRotateAdv(MutableLiveData<Boolean> showLoading, String clientT, MutableLiveData<RotateAdv> apply) {
+    public void loadRotateAdv(MutableLiveData<Boolean> showLoading, String pageCode, MutableLiveData<RotateAdv> apply) {
         showLoading.postValue(true);
-        AdvApi.getInstance().loadRotateAdvs(1001, clientT, new ResultCallback<RotateAdv>() {
+        AdvApi.getInstance().loadRotateAdvs(1001, pageCode, new ResultCallback<RotateAdv>() {
             @Override
             public void onSuccess(int code, RotateAdv data, String message, int count) {
                 showLoading.setValue(false);
@@ -133,9 +133,8 @@ public class AppRepository {
             if (RsaHelper.Keys.privateKey == null) {
                 RsaHelper.generateKeys();
             }
-            String flag = MCApplication.deviceId;
             // The server returns the AES key and IV encrypted with our RSA public key
-            UserApi.getInstance().applyEncryptKey(0, flag, RsaHelper.Keys.modulus, RsaHelper.Keys.publicExponent, new ResultCallback<String>() {
+            UserApi.getInstance().applyEncryptKey(0, MCApplication.deviceId, RsaHelper.Keys.modulus, RsaHelper.Keys.publicExponent, new ResultCallback<String>() {
                 @Override
                 public void onSuccess(int code, String data, String message, int count) {
                     try {
@@ -167,20 +166,18 @@ public class AppRepository {
      * The password is encrypted with AesHelper before sending. In this class, only exchangeAesKey
      * sets AesHelper's keys, through setKeys.
      */
-    public void login(MutableLiveData<Boolean> showLoading, String version, String clientType,String deviceModel, String userName, String password, MutableLiveData<UserInfo> apply) {
+    public void login(MutableLiveData<Boolean> showLoading, String version, String clientType,String networkType, String userName, String password, MutableLiveData<UserInfo> apply) {
         ExtParams extParams = new ExtParams();
         extParams.setAppVersion(version);
         extParams.setDeviceMOdel(Build.MODEL);
         extParams.setAppCode(clientType);
         extParams.setOSVersion(Build.VERSION.RELEASE);
-        // The deviceModel argument fills the network type field, while the device model field
+        // The networkType argument fills the network type field, while the device model field
         // always comes from Build.MODEL.
-        extParams.setNetworkType(deviceModel);
-        String flag = MCApplication.deviceId;
-        String pd = AesHelper.encrypt(password);
+        extParams.setNetworkType(networkType);
         // This is the expiry for the stored AuthKey: 60 * 2 = 120, in PrefsHelper's time unit.
         int timeout = 60 * 2;
-        UserApi.getInstance().login(0, userName, pd, flag, new Gson().toJson(extParams), new ResultCallback<String>() {
+        UserApi.getInstance().login(0, userName, AesHelper.encrypt(password), MCApplication.deviceId, new Gson().toJson(extParams), new ResultCallback<String>() {
             @Override
             public void onSuccess(int code, String data, String rawData, int count) {
                 // The response must contain an "AuthKey" entry. It is stored before loadUser runs,
@@ -204,9 +201,9 @@ public class AppRepository {
      * Stores the module list in preferences under "ml" and signals completion with true. The list
      * itself is not published through apply.
      */
-    public void loadModules(MutableLiveData<Boolean> showLoading, int userId, MutableLiveData<Boolean> apply) {
+    public void loadModules(MutableLiveData<Boolean> showLoading, int menuId, MutableLiveData<Boolean> apply) {
         showLoading.postValue(true);
-        UserApi.getInstance().loadModules(0, userId, new ResultCallback<List<AppModule>>() {
+        UserApi.getInstance().loadModules(0, menuId, new ResultCallback<List<AppModule>>() {
             @Override
             public void onSuccess(int code, List<AppModule> data, String rawData, int count) {
                 showLoading.setValue(false);
