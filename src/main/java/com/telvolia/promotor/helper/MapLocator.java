@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.work.R;
+import com.telvolia.promotor.R;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -75,7 +75,7 @@ public class MapLocator implements AMap.InfoWindowAdapter, AMapLocationListener,
     public View getInfoWindow(Marker marker) {
         // One view is inflated and reused for every marker, and it is refilled on each call.
         if (infoWindowView == null)
-            infoWindowView = LayoutInflater.from(context).inflate(com.telvolia.promotor.R.layout.widget_map_info_window, null);
+            infoWindowView = LayoutInflater.from(context).inflate(R.layout.widget_map_info_window, null);
         fillInfoWindow(marker, infoWindowView);
         return infoWindowView;
     }
@@ -140,11 +140,11 @@ public class MapLocator implements AMap.InfoWindowAdapter, AMapLocationListener,
         } else
             view.findViewById(R.id.title).setVisibility(View.GONE);
         if (marker.getSnippet().length() > 0) {
-            TextView tv = view.findViewById(com.telvolia.promotor.R.id.txt_address);
+            TextView tv = view.findViewById(R.id.txt_address);
             tv.setVisibility(View.VISIBLE);
             tv.setText(marker.getSnippet());
         } else
-            view.findViewById(com.telvolia.promotor.R.id.txt_address).setVisibility(View.GONE);
+            view.findViewById(R.id.txt_address).setVisibility(View.GONE);
     }
 
     public interface LocationCallback {
