@@ -24,15 +24,15 @@ public class LoginVM extends AndroidViewModel
 {
     private Context context;
     private MutableLiveData<Boolean> loading;
-    private MutableLiveData<Boolean> updating;
-    private MutableLiveData<Boolean> verifying;
+    private MutableLiveData<Boolean> keysExchanged;
+    private MutableLiveData<Boolean> modulesLoaded;
     private MutableLiveData<RotateAdv> rotateAdv;
     private MutableLiveData<UserInfo> userInfo;
     private MutableLiveData<AppVersion> appVersion;
     private String account;
     private String password;
 
-    public void login()
+    public void loadAppVersion()
     {
         AppRepository.getInstance().loadAppVersion(getLoading(), context.getResources().getString(R.string.AppId), this.getAppVersion());
     }
@@ -57,7 +57,7 @@ public class LoginVM extends AndroidViewModel
         }
 
         PrefsHelper.getInstance().remove("AuthKey");
-        login();
+        loadAppVersion();
     }
 
     public MutableLiveData<AppVersion> getAppVersion() {
@@ -67,20 +67,20 @@ public class LoginVM extends AndroidViewModel
         return appVersion;
     }
 
-    public MutableLiveData<Boolean> getUpdating() {
-        if(updating == null) {
-            updating = new MutableLiveData<>();
-            updating.setValue(false);
+    public MutableLiveData<Boolean> getKeysExchanged() {
+        if(keysExchanged == null) {
+            keysExchanged = new MutableLiveData<>();
+            keysExchanged.setValue(false);
         }
-        return updating;
+        return keysExchanged;
     }
 
-    public MutableLiveData<Boolean> getVerifying() {
-        if (verifying == null) {
-            verifying = new MutableLiveData<>();
-            verifying.setValue(false);
+    public MutableLiveData<Boolean> getModulesLoaded() {
+        if (modulesLoaded == null) {
+            modulesLoaded = new MutableLiveData<>();
+            modulesLoaded.setValue(false);
         }
-        return verifying;
+        return modulesLoaded;
     }
 
     public String getPassword() {
@@ -124,16 +124,16 @@ public class LoginVM extends AndroidViewModel
         AppRepository.getInstance().loadRotateAdv(getLoading(), context.getResources().getString(R.string.AppId), getRotateAdv());
     }
 
-    public void checkVersion() {
+    public void login() {
         AppRepository.getInstance().login(getLoading(), String.valueOf(CharsetUtils.getPackageInfo(context).versionCode), context.getResources().getString(R.string.AppId), CharsetUtils.getDeviceId(context), account, password, getUserInfo());
     }
 
-    public void requestAdv(String adv) {
-        AppRepository.getInstance().loadDownloadUrl(getLoading(), adv, getUpdating());
+    public void loadDownloadUrl(String fileId) {
+        AppRepository.getInstance().loadDownloadUrl(getLoading(), fileId, getKeysExchanged());
     }
 
-    public void requestVerification(int code) {
-        AppRepository.getInstance().loadModules(getLoading(), code, getVerifying());
+    public void loadModules(int userId) {
+        AppRepository.getInstance().loadModules(getLoading(), userId, getModulesLoaded());
     }
 
     public void saveUserInfo(UserInfo userInfo) {
@@ -148,7 +148,7 @@ public class LoginVM extends AndroidViewModel
                 PrefsHelper.getInstance().put("ui", userInfo);
                 PrefsHelper.getInstance().put( "N", getAccount());
                 PrefsHelper.getInstance().put( "P", getPassword());
-                requestVerification(0);
+                loadModules(0);
             }
         });
     }

@@ -64,23 +64,23 @@ public class LoginActivity extends BaseActivity {
                         new UpdateDialog(LoginActivity.this, appVersion, new Callback<Void, Void>() {
                             @Override
                             public Void call(Void result) {
-                                viewModel.requestAdv("");
+                                viewModel.loadDownloadUrl("");
                                 return null;
                             }
                         }).show();
                     } else {
-                        viewModel.requestAdv("");
+                        viewModel.loadDownloadUrl("");
                     }
                 } else {
-                    viewModel.requestAdv("");
+                    viewModel.loadDownloadUrl("");
                 }
             }
         });
-        viewModel.getUpdating().observe(this, new Observer<Boolean>() {
+        viewModel.getKeysExchanged().observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean isUpdate) {
-                if (isUpdate) {
-                    viewModel.checkVersion();
+            public void onChanged(Boolean keysExchanged) {
+                if (keysExchanged) {
+                    viewModel.login();
                 }
             }
         });
@@ -108,10 +108,10 @@ public class LoginActivity extends BaseActivity {
                 } else {
                     storage.remove("RotateAdv");
                 }
-                viewModel.requestVerification(0);
+                viewModel.loadModules(0);
             }
         });
-        viewModel.getVerifying().observe(this, new Observer<Boolean>() {
+        viewModel.getModulesLoaded().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean o) {
                 if (o) {
