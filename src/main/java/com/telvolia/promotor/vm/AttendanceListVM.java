@@ -22,7 +22,7 @@ public class AttendanceListVM extends MyViewModel {
     /**
      * The schedule for this id is delivered into getSchedule(), not into the attendance list.
      */
-    public void loadAttendances(int scheduleId) {
+    public void loadSchedule(int scheduleId) {
         InspectAttendanceRepository.getInstance().loadTaskSchedule(getBusy(), scheduleId, getSchedule());
     }
 

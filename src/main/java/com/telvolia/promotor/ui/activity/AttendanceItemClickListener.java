@@ -16,7 +16,7 @@ class AttendanceItemClickListener implements MultiItemTypeAdapter.OnItemClickLis
 
     @Override
     public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, Object item, int i) {
-        activity.viewModel.loadAttendances(((InspectAttendance) item).getAttendance().getInspectSchedule());
+        activity.viewModel.loadSchedule(((InspectAttendance) item).getAttendance().getInspectSchedule());
     }
 
     @Override
