@@ -40,7 +40,7 @@ public class InspectAttendanceADDVM extends MyAndroidViewModel implements MapLoc
     private MutableLiveData<List<Picture>> pictures;
     private List<String> guids = new ArrayList<>();
     private MutableLiveData<String> uploadMessage;
-    private MutableLiveData<Integer> pictureIndexLive;
+    private MutableLiveData<Integer> attendanceIdLive;
     private UserInfo user;
     private AMap map;
     private Context context;
@@ -87,9 +87,9 @@ public class InspectAttendanceADDVM extends MyAndroidViewModel implements MapLoc
                 att.setAttName(picture.getFillName());
                 getAttendanceLive().getValue().getAttendance().getAtts().add(att);
             }
-            // uploadPicture later sends whatever value this same getPictureIndex() LiveData holds
+            // uploadPicture later sends whatever value this same getAttendanceId() LiveData holds
             // at that moment.
-            AttendanceSubmitRepository.getInstance().submitAttendance(getBusy(), getAttendanceLive().getValue(), getPictureIndex());
+            AttendanceSubmitRepository.getInstance().submitAttendance(getBusy(), getAttendanceLive().getValue(), getAttendanceId());
         } else {
             ToastUtils.show("当前位置获取获取失败，请检查是否开启定位权限后退出重试！");
             return;
@@ -105,11 +105,11 @@ public class InspectAttendanceADDVM extends MyAndroidViewModel implements MapLoc
         }
     }
 
-    public MutableLiveData<Integer> getPictureIndex() {
-        if (pictureIndexLive == null) {
-            pictureIndexLive = new MutableLiveData<>();
+    public MutableLiveData<Integer> getAttendanceId() {
+        if (attendanceIdLive == null) {
+            attendanceIdLive = new MutableLiveData<>();
         }
-        return pictureIndexLive;
+        return attendanceIdLive;
     }
 
     public MutableLiveData<InspectAttendance> getAttendanceLive() {
@@ -207,11 +207,11 @@ public class InspectAttendanceADDVM extends MyAndroidViewModel implements MapLoc
 
     private void uploadPicture(final Picture picture) {
         // 照片记下所属考勤的ID：未传成功的由后台上传（UploadManager）按 RelateID 补传
-        picture.setRelateID(getPictureIndex().getValue());
+        picture.setRelateID(getAttendanceId().getValue());
         AppDatabase.getInstance().getPictureDao().insertAll(picture);
         AttendanceSubmitRepository.getInstance().uploadPicture(
                 getBusy(),
-                getPictureIndex().getValue(),
+                getAttendanceId().getValue(),
                 picture.getFillName(),
                 picture.getRemark(),
                 CharsetUtils.encodeFile(picture.getFilePath()),

@@ -49,9 +49,9 @@ public class InspectAttendanceADDActivity extends BaseActivity {
                 viewModel.getAttendanceLive().setValue(schedule.getInspectAttendance());
             }
         });
-        // When the index is positive, pending photos are uploaded; with no photos the check-in
-        // finishes at once. Zero or negative values do nothing.
-        viewModel.getPictureIndex().observe(this, i -> {
+        // When the attendance id is positive, pending photos are uploaded; with no photos the
+        // check-in finishes at once. Zero or negative values do nothing.
+        viewModel.getAttendanceId().observe(this, i -> {
             if (i > 0) {
                 if (viewModel.getPictures().getValue().size() > 0) {
                     viewModel.uploadPictures();
