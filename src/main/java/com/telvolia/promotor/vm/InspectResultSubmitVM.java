@@ -132,7 +132,7 @@ public class InspectResultSubmitVM extends MyViewModel {
         return resultId;
     }
 
-    public InspectResult getResult2() {
+    public InspectResult getResult() {
         return result;
     }
 

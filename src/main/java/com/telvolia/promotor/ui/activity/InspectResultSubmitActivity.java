@@ -89,7 +89,7 @@ public class InspectResultSubmitActivity extends BaseActivity {
             if (t == null)
                 return;
             // The earlier result is restored only when it was made from this same template id.
-            if (viewModel.getResult2() != null && viewModel.getResult2().getInspectTemplate() == t.getID()) {
+            if (viewModel.getResult() != null && viewModel.getResult().getInspectTemplate() == t.getID()) {
                 viewModel.restoreResult();
             }
             updateItemTitle();
