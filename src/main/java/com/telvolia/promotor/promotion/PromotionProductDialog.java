@@ -44,7 +44,7 @@ public class PromotionProductDialog extends Dialog {
 
         ((TextView) findViewById(R.id.tvPageTitle)).setText("促销品项");
 
-        listView = (ExpandableListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
 
         // Final because the confirm listener below reads the same group list that the adapter
         // edits.
@@ -63,7 +63,7 @@ public class PromotionProductDialog extends Dialog {
             // reopening the dialog shows the earlier choices.
             for (VisitWorkItem_PromotionInProduct pro : selectedProducts) {
                 for (ExpandeablePDTDetail det : item.getChilds()) {
-                    if ((pro.getProduct()) == det.getPDTID())
+                    if (pro.getProduct() == det.getPDTID())
                         det.setisCheck(true);
                 }
             }
@@ -73,13 +73,13 @@ public class PromotionProductDialog extends Dialog {
         if (cur != null && !cur.isClosed()) {
             cur.close();
         }
-        listView.setAdapter(new BaseExpandableAdapter<ExpandeablePDT, ExpandeablePDTDetail>((context), R.layout.item_pl_pmdlist_child, R.layout.item_pl_pmdlist_group, pdts) {
+        listView.setAdapter(new BaseExpandableAdapter<ExpandeablePDT, ExpandeablePDTDetail>(context, R.layout.item_pl_pmdlist_child, R.layout.item_pl_pmdlist_group, pdts) {
             @Override
             protected void convertGroup(final ViewHolder helper, final int position, ExpandeablePDT item, boolean isExpanded) {
                 {
                     // The group radio button follows the expanded state, not any selection.
                     helper.setChecked(R.id.radioButton, isExpanded);
-                    TextView tv = (TextView) helper.getView(R.id.tvName);
+                    TextView tv = helper.getView(R.id.tvName);
                     tv.setText(item.getCategoryName() + "(" + String.valueOf(item.getChilds().size()) + ")");
 
                     // Highlighted text when the group's getCheck flag is set, black otherwise.
@@ -93,7 +93,7 @@ public class PromotionProductDialog extends Dialog {
             protected void convertChild(final ViewHolder helper, int groupPosition, ExpandeablePDT group, int childPosition, final ExpandeablePDTDetail item, boolean isLastChild) {
                 helper.setText(R.id.tvPDTName, item.getPDTName());
 
-                final RadioButton radioButton = (RadioButton) helper.getView(R.id.radioButton1);
+                final RadioButton radioButton = helper.getView(R.id.radioButton1);
                 // Set on every bind because row views are recycled; the checked state lives in the
                 // item, not the view.
                 radioButton.setChecked(item.getisCheck());
