@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
-/** Job 11: the inspection form filled and submitted against the stand-in server. */
+/** The inspection form filled and submitted against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MCApplication.class)
 public class InspectResultSubmitActivityTest {
