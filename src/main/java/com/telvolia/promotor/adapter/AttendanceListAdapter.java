@@ -24,7 +24,7 @@ public class AttendanceListAdapter extends CommonAdapter<InspectAttendance> {
     protected void convert(ViewHolder holder, InspectAttendance inspectAttendance, int position) {
         // Times are cut by fixed offsets, so each string needs at least 16 characters. Characters
         // 0–9 give "yyyy-MM-dd" and 11–15 give "HH:mm".
-        holder.setText(2131296708, inspectAttendance.getAttendance().getBeginTime().substring(0,10));
+        holder.setText(R.id.txt_date, inspectAttendance.getAttendance().getBeginTime().substring(0,10));
         holder.setText(R.id.txt_name, "推广员  "+inspectAttendance.getAttendance().getStaffName());
         holder.setText(R.id.txt_state, inspectAttendance.getAttendanceStateName());
         //客户名称

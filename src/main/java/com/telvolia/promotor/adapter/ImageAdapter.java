@@ -30,9 +30,9 @@ public class ImageAdapter extends CommonAdapter<Picture> {
         super(context, layoutId, datas);
         pictures = datas;
         DisplayImageOptions.Builder displayOptionsBuilder = new DisplayImageOptions.Builder();
-        displayOptionsBuilder.showImageOnLoading(2131558418);
-        displayOptionsBuilder.showImageForEmptyUri(2131558418);
-        displayOptionsBuilder.showImageOnFail(2131558418);
+        displayOptionsBuilder.showImageOnLoading(R.mipmap.ic_image_placeholder);
+        displayOptionsBuilder.showImageForEmptyUri(R.mipmap.ic_image_placeholder);
+        displayOptionsBuilder.showImageOnFail(R.mipmap.ic_image_placeholder);
         displayOptionsBuilder.cacheInMemory(true);
         displayOptionsBuilder.bitmapConfig(Bitmap.Config.RGB_565);
         displayOptionsBuilder.cacheOnDisk(true);

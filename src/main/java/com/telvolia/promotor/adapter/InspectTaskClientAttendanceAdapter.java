@@ -30,7 +30,7 @@ public class InspectTaskClientAttendanceAdapter extends CommonAdapter<InspectAtt
     protected void convert(ViewHolder holder, InspectAttendance inspectAttendance, int position) {
         // Fixed offsets need 16+ characters. An end time containing "1900-01-01" means no
         // punch-out and shows 未打卡. The begin time has no such check.
-        holder.setText(2131296708, inspectAttendance.getAttendance().getBeginTime().substring(0,10));
+        holder.setText(R.id.txt_date, inspectAttendance.getAttendance().getBeginTime().substring(0,10));
         holder.setText(R.id.txt_name, "推广员  "+inspectAttendance.getAttendance().getStaffName());
         holder.setText(R.id.txt_state, inspectAttendance.getAttendanceStateName());
         //排班时间

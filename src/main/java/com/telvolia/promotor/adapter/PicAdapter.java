@@ -8,6 +8,7 @@ import com.telvolia.mcsappframework.adapter.recyclerview.CommonAdapter;
 import com.telvolia.mcsappframework.adapter.recyclerview.base.ViewHolder;
 import com.telvolia.mcsappframework.widget.ZoomImageView;
 import com.telvolia.promotor.MCApplication;
+import com.telvolia.promotor.R;
 
 import java.util.List;
 
@@ -28,9 +29,9 @@ public class PicAdapter extends CommonAdapter<String> {
             filePaths[i] = MCApplication.downloadUrl + mDatas.get(i);
         }
         DisplayImageOptions.Builder displayOptionsBuilder = new DisplayImageOptions.Builder();
-        displayOptionsBuilder.showImageOnLoading(2131558418);
-        displayOptionsBuilder.showImageForEmptyUri(2131558418);
-        displayOptionsBuilder.showImageOnFail(2131558418);
+        displayOptionsBuilder.showImageOnLoading(R.mipmap.ic_image_placeholder);
+        displayOptionsBuilder.showImageForEmptyUri(R.mipmap.ic_image_placeholder);
+        displayOptionsBuilder.showImageOnFail(R.mipmap.ic_image_placeholder);
         displayOptionsBuilder.cacheInMemory(true);
         displayOptionsBuilder.bitmapConfig(Bitmap.Config.RGB_565);
         displayOptionsBuilder.cacheOnDisk(true);
@@ -44,7 +45,7 @@ public class PicAdapter extends CommonAdapter<String> {
      */
     @Override
     protected void convert(ViewHolder holder, String picture, int position) {
-        ((ZoomImageView) holder.getView(2131296474)).setImages(filePaths, position, displayOptions);
+        ((ZoomImageView) holder.getView(R.id.image)).setImages(filePaths, position, displayOptions);
     }
 
 }

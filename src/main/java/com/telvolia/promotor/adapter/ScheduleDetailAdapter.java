@@ -26,8 +26,8 @@ public class ScheduleDetailAdapter extends CommonAdapter2<InspectTaskSchedule> {
         // Shows the first 10 characters of the off time when it is longer than 10. A shorter or
         // empty value is shown unchanged.
         String taskTime=!TextUtils.isEmpty(inspectTaskSchedule.getOffTime())&&inspectTaskSchedule.getOffTime().length()>10?inspectTaskSchedule.getOffTime().substring(0,10):inspectTaskSchedule.getOffTime();
-        holder.setText(2131296690, taskTime);
-        holder.setText(2131296691,"推广员："+inspectTaskSchedule.getPromotorName());
+        holder.setText(R.id.txt_schedule_date, taskTime);
+        holder.setText(R.id.txt_promotor,"推广员："+inspectTaskSchedule.getPromotorName());
         // getInspectAttendance() must be non-null. An empty state name hides the state label
         // completely.
         if(TextUtils.isEmpty(inspectTaskSchedule.getInspectAttendance().getAttendanceStateName()))
@@ -71,9 +71,9 @@ public class ScheduleDetailAdapter extends CommonAdapter2<InspectTaskSchedule> {
         }
         //排班时间
         // Like the punch times, an on or off time of 16 characters or fewer is shown as it is.
-        holder.setText(2131296693, "排班时间：" + (!TextUtils.isEmpty(inspectTaskSchedule.getOnTime()) && inspectTaskSchedule.getOnTime().length() > 16 ? inspectTaskSchedule.getOnTime().substring(11, 16) : inspectTaskSchedule.getOnTime()) + " ～ " + (!TextUtils.isEmpty(inspectTaskSchedule.getOffTime()) && inspectTaskSchedule.getOffTime().length() > 16 ? inspectTaskSchedule.getOffTime().substring(11, 16) : inspectTaskSchedule.getOffTime()));
+        holder.setText(R.id.txt_schedule_time, "排班时间：" + (!TextUtils.isEmpty(inspectTaskSchedule.getOnTime()) && inspectTaskSchedule.getOnTime().length() > 16 ? inspectTaskSchedule.getOnTime().substring(11, 16) : inspectTaskSchedule.getOnTime()) + " ～ " + (!TextUtils.isEmpty(inspectTaskSchedule.getOffTime()) && inspectTaskSchedule.getOffTime().length() > 16 ? inspectTaskSchedule.getOffTime().substring(11, 16) : inspectTaskSchedule.getOffTime()));
         //打卡时间
-        holder.setText(2131296696, "打卡时间：" + start + " ～ " +end);
+        holder.setText(R.id.txt_sign_time, "打卡时间：" + start + " ～ " +end);
         //休息时间
         String startTime=TextUtils.isEmpty(inspectTaskSchedule.getRestOnTime())||inspectTaskSchedule.getRestOnTime().contains("1900-01-01")?"--:--":inspectTaskSchedule.getRestOnTime().substring(11,16);
         // A rest time that is empty or contains "1900-01-01" shows "--:--". Otherwise it needs 16+
