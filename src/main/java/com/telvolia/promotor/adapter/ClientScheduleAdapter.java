@@ -30,8 +30,8 @@ public class ClientScheduleAdapter extends CommonAdapter2<InspectTaskSchedule> {
     protected void convert(ViewHolder2 holder, InspectTaskSchedule inspectTaskSchedule, int position) {
         holder.setText(R.id.txt_client_name, inspectTaskSchedule.getClientName());
         holder.setText(R.id.txt_address, inspectTaskSchedule.getClientAddr());
-        MCChlidListView childListView=(MCChlidListView) holder.getView(R.id.listview);
-        ImageView switchBtn=(ImageView)holder.getView(R.id.img_switch);
+        MCChlidListView childListView=holder.getView(R.id.listview);
+        ImageView switchBtn=holder.getView(R.id.img_switch);
         // A new child adapter is set on every bind, so the child list always matches the current
         // item.
         childListView.setAdapter(new ScheduleDetailAdapter(mContext, R.layout.item_schedule_detail,inspectTaskSchedule.getInspectTaskScheduleList()));
@@ -46,7 +46,7 @@ public class ClientScheduleAdapter extends CommonAdapter2<InspectTaskSchedule> {
             mContext.startActivity(intent);
         });
 
-        MCChlidListView mcChlidListView=(MCChlidListView)holder.getView(R.id.listview);
+        MCChlidListView mcChlidListView=holder.getView(R.id.listview);
         mcChlidListView.setCanClick(true);
         // Each child opens the client screen with the tapped schedule and the constructor's task.
         mcChlidListView.setOnItemClickListener((parent,view, pos,id)->{

@@ -32,7 +32,7 @@ public class InspectTaskClientResultAdapter extends CommonAdapter<InspectResult_
             // keep the other mode's view.
             holder.setVisible(R.id.rc_view, true);
             holder.setVisible(R.id.txt_value, false);
-            RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.rc_view);
+            RecyclerView recyclerView = holder.getView(R.id.rc_view);
             recyclerView.setLayoutManager(new LinearLayoutManager(holder.getConvertView().getContext(), RecyclerView.HORIZONTAL, false));
             PicAdapter picAdapter=new PicAdapter(holder.getConvertView().getContext(),R.layout.pic_rc_item,Arrays.asList(inspectResult_detail.getFillValue().split("\\|")));
             recyclerView.setAdapter(picAdapter);

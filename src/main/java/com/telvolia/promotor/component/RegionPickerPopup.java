@@ -85,9 +85,9 @@ public class RegionPickerPopup extends PopupWindow implements View.OnClickListen
         View contentView = LayoutInflater.from(context).inflate(R.layout.component_pop_regionpicker, null);
         this.setContentView(contentView);
         contentView.findViewById(R.id.pop_btnConfirm).setOnClickListener(this);
-        provinceWheel = (WheelView) contentView.findViewById(R.id.provinceWheel);
-        cityWheel = (WheelView) contentView.findViewById(R.id.cityWheel);
-        districtWheel = (WheelView) contentView.findViewById(R.id.districtWheel);
+        provinceWheel = contentView.findViewById(R.id.provinceWheel);
+        cityWheel = contentView.findViewById(R.id.cityWheel);
+        districtWheel = contentView.findViewById(R.id.districtWheel);
         provinceWheel.setVisibleItems(5);
         provinceWheel.setCyclic(true);
         cityWheel.setVisibleItems(5);

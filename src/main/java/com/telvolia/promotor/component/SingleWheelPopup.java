@@ -58,7 +58,7 @@ public class SingleWheelPopup<T> extends PopupWindow implements View.OnClickList
         View contentView = LayoutInflater.from(context).inflate(R.layout.component_pop_selection, null);
         this.setContentView(contentView);
         contentView.findViewById(R.id.pop_btnConfirm).setOnClickListener(this);
-        this.wheelView = (WheelView) contentView.findViewById(R.id.mainWheel);
+        this.wheelView = contentView.findViewById(R.id.mainWheel);
         this.wheelView.setVisibleItems(5);
         // Field initializers have already run here, so cyclic is false.
         this.wheelView.setCyclic(cyclic);

@@ -59,7 +59,7 @@ public class LocationDelegate implements ItemViewDelegate<InspectTemplate_Item>,
 
     @Override
     public void convert(ViewHolder holder, final InspectTemplate_Item item, int position) {
-        TextView locationView = (TextView) holder.getView(R.id.tv_location);
+        TextView locationView = holder.getView(R.id.tv_location);
 
         holder.setText(R.id.tv_title, Html.fromHtml((position + 1) + ". " + item.getItem().getName().replace("<", "&lt;")
                 + (TextUtils.isEmpty(item.getItem().getUnit()) ? "" : ("(" + item.getItem().getUnit() + ")"))

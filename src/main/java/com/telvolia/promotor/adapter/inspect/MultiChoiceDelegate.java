@@ -45,7 +45,7 @@ public class MultiChoiceDelegate implements ItemViewDelegate<InspectTemplate_Ite
 
     @Override
     public void convert(ViewHolder holder, final InspectTemplate_Item item, int position) {
-        TextView tvGroup = (TextView) holder.getView(R.id.tv_item_group);
+        TextView tvGroup = holder.getView(R.id.tv_item_group);
         // A group header is shown only for a non-empty group that differs from the previous row's
         // group. The first row has no previous row and shows any non-empty group.
         if (position == 0) {
@@ -74,7 +74,7 @@ public class MultiChoiceDelegate implements ItemViewDelegate<InspectTemplate_Ite
                 + (item.getIsMustFill() == 1 ? " <font  color=\"#FF0000\">*</font>" : "")
                 + " <font  color=\"#6699FF\">[ 多选 ]</font>"
                 + (TextUtils.isEmpty(item.getItem().getSubTitle()) ? "" : ("<br/> <font color=\"#8D8D8D\" ><small>" + item.getItem().getSubTitle() + "</small></font>"))));
-        final LinearLayout layout = (LinearLayout) holder.getView(R.id.ll_item_root);
+        final LinearLayout layout = holder.getView(R.id.ll_item_root);
         refreshBackground(item, layout);
         // Rows are recycled, so check boxes from the previous binding are removed before this
         // item's options are added.

@@ -61,7 +61,7 @@ public class PhotoDelegate implements ItemViewDelegate<InspectTemplate_Item> {
     @Override
     public void convert(ViewHolder holder, final InspectTemplate_Item item, final int position) {
 
-        TextView tvGroup = (TextView) holder.getView(R.id.tv_item_group);
+        TextView tvGroup = holder.getView(R.id.tv_item_group);
         if (position == 0) {
             if (!TextUtils.isEmpty(item.getItemGroup())) {
                 tvGroup.setVisibility(View.VISIBLE);
@@ -87,7 +87,7 @@ public class PhotoDelegate implements ItemViewDelegate<InspectTemplate_Item> {
                 + (item.getIsMustFill() == 1 ? " <font  color=\"#FF0000\">*</font>" : "")
                 + (TextUtils.isEmpty(item.getItem().getSubTitle()) ? "" : ("<br/> <font color=\"#8D8D8D\" ><small>" + item.getItem().getSubTitle() + "</small></font>"))));
 
-        final LinearLayout layout = (LinearLayout) holder.getView(R.id.ll_item_root);
+        final LinearLayout layout = holder.getView(R.id.ll_item_root);
         refreshBackground(item, layout);
 
         // Parses the stored FillName into the picture list shown in the horizontal strip.
@@ -99,7 +99,7 @@ public class PhotoDelegate implements ItemViewDelegate<InspectTemplate_Item> {
         else
             holder.getView(R.id.imgbtn_picture).setVisibility(View.VISIBLE);
 
-        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.rv_images);
+        RecyclerView recyclerView = holder.getView(R.id.rv_images);
         recyclerView.setLayoutManager(new LinearLayoutManager(holder.getConvertView().getContext(), LinearLayoutManager.HORIZONTAL, false));
 
         final ImageAdapter adapter = new ImageAdapter(holder.getConvertView().getContext(), R.layout.items_image, pictures);

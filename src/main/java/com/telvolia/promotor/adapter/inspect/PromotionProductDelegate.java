@@ -45,9 +45,9 @@ public class PromotionProductDelegate implements ItemViewDelegate<InspectTemplat
                 + (TextUtils.isEmpty(item.getItem().getUnit()) ? "" : ("(" + item.getItem().getUnit() + ")"))
                 + (item.getIsMustFill() == 1 ? " <font  color=\"#FF0000\">*</font>" : "")
                 + (TextUtils.isEmpty(item.getItem().getSubTitle()) ? "" : ("<br/> <font color=\"#8D8D8D\" ><small>" + item.getItem().getSubTitle() + "</small></font>"))));
-        final LinearLayout layout = (LinearLayout) holder.getView(R.id.ll_item_root);
+        final LinearLayout layout = holder.getView(R.id.ll_item_root);
         refreshBackground(item, layout);
-        final TextView valueView = (TextView) holder.getView(R.id.tv_value);
+        final TextView valueView = holder.getView(R.id.tv_value);
         // The fill name joins the names with "|"; the label shows one name per line.
         valueView.setText(item.getFillName().replace("|", "\n"));
         valueView.setMinHeight(SizeUtils.dp2px(item.getItem().getFillMode() == 2 ? 80 : 40));

@@ -44,7 +44,7 @@ public class TextInputDelegate implements ItemViewDelegate<InspectTemplate_Item>
 
     @Override
     public void convert(final ViewHolder holder, final InspectTemplate_Item item, final int position) {
-        TextView tvGroup = (TextView) holder.getView(R.id.tv_item_group);
+        TextView tvGroup = holder.getView(R.id.tv_item_group);
         if (position == 0) {
             if (!TextUtils.isEmpty(item.getItemGroup())) {
                 tvGroup.setVisibility(View.VISIBLE);
@@ -70,9 +70,9 @@ public class TextInputDelegate implements ItemViewDelegate<InspectTemplate_Item>
                 + (item.getIsMustFill() == 1 ? " <font  color=\"#FF0000\">*</font>" : "")
                 + (TextUtils.isEmpty(item.getItem().getSubTitle()) ? "" : ("<br/> <font color=\"#8D8D8D\" ><small>" + item.getItem().getSubTitle() + "</small></font>"))));
         holder.getView(R.id.tv_text_box).setVisibility(item.getItem().getFillMode() == 7 ? View.VISIBLE : View.GONE);
-        final LinearLayout layout = (LinearLayout) holder.getView(R.id.ll_item_root);
+        final LinearLayout layout = holder.getView(R.id.ll_item_root);
         refreshBackground(item, layout);
-        EditText editText = (EditText) holder.getView(R.id.et_content);
+        EditText editText = holder.getView(R.id.et_content);
         int inputType = InputType.TYPE_CLASS_TEXT;
         // Mode 1 accepts decimals and mode 8 accepts whole numbers only. Every other mode uses
         // plain text.
