@@ -46,10 +46,9 @@ public class ClientScheduleAdapter extends CommonAdapter2<InspectTaskSchedule> {
             mContext.startActivity(intent);
         });
 
-        MCChlidListView mcChlidListView=holder.getView(R.id.listview);
-        mcChlidListView.setCanClick(true);
+        childListView.setCanClick(true);
         // Each child opens the client screen with the tapped schedule and the constructor's task.
-        mcChlidListView.setOnItemClickListener((parent,view, pos,id)->{
+        childListView.setOnItemClickListener((parent,view, pos,id)->{
             Intent intent = new Intent(mContext, InspectTaskClientActivity.class);
             intent.putExtra("InspectTaskSchedule", inspectTaskSchedule.getInspectTaskScheduleList().get(pos));
             intent.putExtra("InspectTask", inspectTask);

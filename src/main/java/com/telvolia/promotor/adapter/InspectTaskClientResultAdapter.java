@@ -34,8 +34,7 @@ public class InspectTaskClientResultAdapter extends CommonAdapter<InspectResult_
             holder.setVisible(R.id.txt_value, false);
             RecyclerView recyclerView = holder.getView(R.id.rc_view);
             recyclerView.setLayoutManager(new LinearLayoutManager(holder.getConvertView().getContext(), RecyclerView.HORIZONTAL, false));
-            PicAdapter picAdapter=new PicAdapter(holder.getConvertView().getContext(),R.layout.pic_rc_item,Arrays.asList(inspectResult_detail.getFillValue().split("\\|")));
-            recyclerView.setAdapter(picAdapter);
+            recyclerView.setAdapter(new PicAdapter(holder.getConvertView().getContext(),R.layout.pic_rc_item,Arrays.asList(inspectResult_detail.getFillValue().split("\\|"))));
         } else {
             holder.setVisible(R.id.rc_view, false);
             holder.setVisible(R.id.txt_value, true);
