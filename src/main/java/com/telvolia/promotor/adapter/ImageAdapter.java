@@ -52,11 +52,11 @@ public class ImageAdapter extends CommonAdapter<Picture> {
         // images.
         filePaths = new String[pictures.size()];
         for (int i = 0; i < pictures.size(); i++) {
-            Picture picture1 = AppDatabase.getInstance().getPictureDao().findByGuid(pictures.get(i).getGuid());
+            Picture storedPicture = AppDatabase.getInstance().getPictureDao().findByGuid(pictures.get(i).getGuid());
             // If the in-memory path is not empty, it is used. It is also used, even when empty, if
             // no stored record matches the GUID.
-            if (pictures.get(i).getFilePath().length() == 0 && picture1 != null) {//filepath空，数据库有
-                filePaths[i] = picture1.getUILFilePath();
+            if (pictures.get(i).getFilePath().length() == 0 && storedPicture != null) {//filepath空，数据库有
+                filePaths[i] = storedPicture.getUILFilePath();
             } else {
                 filePaths[i] = pictures.get(i).getUILFilePath();
             }

@@ -25,8 +25,8 @@ public class ScheduleDetailAdapter extends CommonAdapter2<InspectTaskSchedule> {
     protected void convert(ViewHolder2 holder, InspectTaskSchedule inspectTaskSchedule, int position) {
         // Shows the first 10 characters of the off time when it is longer than 10. A shorter or
         // empty value is shown unchanged.
-        String taskTime=!TextUtils.isEmpty(inspectTaskSchedule.getOffTime())&&inspectTaskSchedule.getOffTime().length()>10?inspectTaskSchedule.getOffTime().substring(0,10):inspectTaskSchedule.getOffTime();
-        holder.setText(R.id.txt_schedule_date, taskTime);
+        String scheduleDate=!TextUtils.isEmpty(inspectTaskSchedule.getOffTime())&&inspectTaskSchedule.getOffTime().length()>10?inspectTaskSchedule.getOffTime().substring(0,10):inspectTaskSchedule.getOffTime();
+        holder.setText(R.id.txt_schedule_date, scheduleDate);
         holder.setText(R.id.txt_promotor,"推广员："+inspectTaskSchedule.getPromotorName());
         // getInspectAttendance() must be non-null. An empty state name hides the state label
         // completely.

@@ -83,7 +83,7 @@ public class InspectRadioAdapter implements ItemViewDelegate<InspectTemplate_Ite
         }
         final String remarkText = tmpTxt;
         for (int i = 0; i < size; i++) {
-            final int i2 = i;
+            final int optionIndex = i;
             RadioButton rdbtn = new RadioButton(holder.getConvertView().getContext());
             rdbtn.setButtonDrawable(holder.getConvertView().getContext().getResources().getDrawable(R.drawable.radio));
             rdbtn.setPadding(30, 20, 20, 20);
@@ -109,7 +109,7 @@ public class InspectRadioAdapter implements ItemViewDelegate<InspectTemplate_Ite
                     // sent if the clicked option has a remark, and 22 if it does not. Both carry
                     // the last non-empty remark.
                     if (!TextUtils.isEmpty(remarkText)) {
-                        if (!TextUtils.isEmpty(item.getItem().getOptions().get(i2).getRemark())) {
+                        if (!TextUtils.isEmpty(item.getItem().getOptions().get(optionIndex).getRemark())) {
                             EventBusRadioButton eventBusRadioButton = new EventBusRadioButton();
                             eventBusRadioButton.setFillMode(2);
                             eventBusRadioButton.setInspectTemplateName(remarkText);

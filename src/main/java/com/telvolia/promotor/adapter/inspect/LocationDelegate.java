@@ -85,12 +85,12 @@ public class LocationDelegate implements ItemViewDelegate<InspectTemplate_Item>,
             final int tappedPosition = (Integer) v.getTag();
             RegionPickerPopup pickerPopup = new RegionPickerPopup(context, 0, new RegionPickerPopup.OnRegionSelectListener() {
                 @Override
-                public void onRegionSelected(String province, int type) {
-                    tappedView.setText(province);
+                public void onRegionSelected(String region, int id) {
+                    tappedView.setText(region);
                     // A manual pick stores the same string as both FillName and FillValue, just
                     // like the automatic fix.
-                    items.get(tappedPosition).setFillName(province.toString());
-                    items.get(tappedPosition).setFillValue(province.toString());
+                    items.get(tappedPosition).setFillName(region);
+                    items.get(tappedPosition).setFillValue(region);
                 }
             });
             pickerPopup.showAtLocation(tappedView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 1);

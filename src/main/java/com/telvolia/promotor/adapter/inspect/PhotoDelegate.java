@@ -106,10 +106,10 @@ public class PhotoDelegate implements ItemViewDelegate<InspectTemplate_Item> {
         recyclerView.setAdapter(adapter);
         adapter.setOnDeleteListener(new Callback<Void, Integer>() {
             @Override
-            public Void call(Integer integer) {
+            public Void call(Integer deletedPosition) {
                 // The delete callback receives the deleted position, and the same limit of 10 is
                 // applied to it.
-                if (integer >= 10)
+                if (deletedPosition >= 10)
                     holder.getView(R.id.imgbtn_picture).setVisibility(View.GONE);
                 else
                     holder.getView(R.id.imgbtn_picture).setVisibility(View.VISIBLE);

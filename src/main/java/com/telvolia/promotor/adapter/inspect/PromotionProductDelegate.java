@@ -51,15 +51,15 @@ public class PromotionProductDelegate implements ItemViewDelegate<InspectTemplat
         // The fill name joins the names with "|"; the label shows one name per line.
         valueView.setText(item.getFillName().replace("|", "\n"));
         valueView.setMinHeight(SizeUtils.dp2px(item.getItem().getFillMode() == 2 ? 80 : 40));
-        String productIds = "";
+        String joinedClassifyNames = "";
         // All product classify names are read from the database on every bind and joined with a
         // trailing comma, the classify names the dialog lists products by.
-        List<String> optionsData = AppDatabase.getInstance().getProductDao().findAllClassifyNames();
-        if (optionsData != null && optionsData.size() > 0) {
-            for (String oo : optionsData)
-                productIds += oo + ",";
+        List<String> classifyNames = AppDatabase.getInstance().getProductDao().findAllClassifyNames();
+        if (classifyNames != null && classifyNames.size() > 0) {
+            for (String classifyName : classifyNames)
+                joinedClassifyNames += classifyName + ",";
         }
-        final String finalProductIds = productIds;
+        final String finalClassifyNames = joinedClassifyNames;
         layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -78,7 +78,7 @@ public class PromotionProductDelegate implements ItemViewDelegate<InspectTemplat
                 }
 
                 // onConfirm reads the same selected list that is handed to the dialog.
-                PromotionProductDialog dialog = new PromotionProductDialog(context, selected, finalProductIds, new PromotionProductDialog.OnConfirmListener() {
+                PromotionProductDialog dialog = new PromotionProductDialog(context, selected, finalClassifyNames, new PromotionProductDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         StringBuilder builder = new StringBuilder();
