@@ -118,8 +118,8 @@ public class CameraView extends LinearLayout implements View.OnClickListener {
 
     }
 
-    public void setIsNeedChooseFromAlbum(boolean b) {
-        needChooseFromAlbum = b;
+    public void setIsNeedChooseFromAlbum(boolean chooseFromAlbum) {
+        needChooseFromAlbum = chooseFromAlbum;
     }
 
     public void setOnPictureDelete(OnPictureDeleteListener listener) {

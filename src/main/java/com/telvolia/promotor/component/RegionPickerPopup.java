@@ -68,16 +68,16 @@ public class RegionPickerPopup extends PopupWindow implements View.OnClickListen
             // Districts are loaded with each city shown; with no city shown yet, nothing is reported.
             if(districts == null) return;
 
-            String validate = provinces.get(provinceWheel.getCurrentItem()).getName() + " " + cities.get(cityWheel.getCurrentItem()).getName();
+            String regionName = provinces.get(provinceWheel.getCurrentItem()).getName() + " " + cities.get(cityWheel.getCurrentItem()).getName();
             // Falls back to the city ID when the city has no districts. The name is "province
             // city" or "province city district".
-            int cityId = cities.get(cityWheel.getCurrentItem()).getID();
+            int regionId = cities.get(cityWheel.getCurrentItem()).getID();
             if(districts != null && districts.size() > 0) {
-                validate += " " + districts.get(districtWheel.getCurrentItem()).getName();
-                cityId = districts.get(districtWheel.getCurrentItem()).getID();
+                regionName += " " + districts.get(districtWheel.getCurrentItem()).getName();
+                regionId = districts.get(districtWheel.getCurrentItem()).getID();
             }
 
-            resultCallback.onRegionSelected(validate, cityId);
+            resultCallback.onRegionSelected(regionName, regionId);
         }
     }
 
@@ -101,10 +101,10 @@ public class RegionPickerPopup extends PopupWindow implements View.OnClickListen
         if(provinces.size() == 1) {
             provinceWheel.setCyclic(false);
         }
-        provinceWheel.addChangingListener(scrollListener);
-        cityWheel.addChangingListener(scrollListener);
-        provinceWheel.addScrollingListener(scrollEndListener);
-        cityWheel.addScrollingListener(scrollEndListener);
+        provinceWheel.addChangingListener(changedListener);
+        cityWheel.addChangingListener(changedListener);
+        provinceWheel.addScrollingListener(scrollingListener);
+        cityWheel.addScrollingListener(scrollingListener);
         setupWheel(provinceWheel, provinces);
         if(provinces.size() == 1) {
             cities = (ArrayList<OfficialCity>) AppDatabase.getInstance().getOfficialCityDao().findBySuperId(provinces.get(0).getID());
@@ -113,7 +113,7 @@ public class RegionPickerPopup extends PopupWindow implements View.OnClickListen
     }
 
 
-    private OnWheelChangedListener scrollListener = new OnWheelChangedListener() {
+    private OnWheelChangedListener changedListener = new OnWheelChangedListener() {
         @Override
         public void onChanged(WheelView wheel, int oldValue, int newValue) {
             // Ignores intermediate changes while dragging; the database is queried once when
@@ -135,7 +135,7 @@ public class RegionPickerPopup extends PopupWindow implements View.OnClickListen
     };
 
 
-    private OnWheelScrollListener scrollEndListener = new OnWheelScrollListener() {
+    private OnWheelScrollListener scrollingListener = new OnWheelScrollListener() {
         @Override
         public void onScrollingStarted(WheelView wheel) {
             scrolling = true;

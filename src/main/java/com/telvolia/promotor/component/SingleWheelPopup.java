@@ -29,19 +29,19 @@ public class SingleWheelPopup<T> extends PopupWindow implements View.OnClickList
     private OnWheelSelectListener listener;
     private WheelView wheelView;
     private List<T> items;
-    private String label;
+    private String fieldName;
     private boolean cyclic = false;
 
-    public SingleWheelPopup(Context context, List<T> items, String label, OnWheelSelectListener listener) {
+    public SingleWheelPopup(Context context, List<T> items, String fieldName, OnWheelSelectListener listener) {
         // Defaults to the middle item: 7 items select index 3, and a null list selects 0.
-        this(context, items, label, items == null ? 0 : (items.size() / 2), listener);
+        this(context, items, fieldName, items == null ? 0 : (items.size() / 2), listener);
     }
 
-    public SingleWheelPopup(Context context, List<T> items, String label, int selectedIndex, OnWheelSelectListener listener) {
+    public SingleWheelPopup(Context context, List<T> items, String fieldName, int selectedIndex, OnWheelSelectListener listener) {
         this.context = context;
         this.listener = listener;
         this.items = items;
-        this.label = label;
+        this.fieldName = fieldName;
         this.initView(this.context);
         // initView must run first because it creates wheelView.
         this.wheelView.setCurrentItem(selectedIndex);
@@ -88,7 +88,7 @@ public class SingleWheelPopup<T> extends PopupWindow implements View.OnClickList
     private void setupAdapter() {
         // With null items the wheel is left without an adapter.
         if (this.items == null) return;
-        TextWheelAdapter adapter = new ListWheelAdapter<T>(this.context, this.items, this.label);
+        TextWheelAdapter adapter = new ListWheelAdapter<T>(this.context, this.items, this.fieldName);
         adapter.setTextSize(16);
         this.wheelView.setViewAdapter(adapter);
     }
