@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.telvolia.promotor.R;
 import com.telvolia.promotor.adapter.DebouncedClickBinding;
 import com.telvolia.promotor.listener.IndexedClickListener;
 
@@ -27,15 +28,15 @@ public class ActivityInspectAttendanceAddBindingImpl extends ActivityInspectAtte
         sIncludes.setIncludes(0
             , new String[] {"layout_navigation"}
             , new int[] {6}
-            , new int[] {2131492970});
+            , new int[] {R.layout.layout_navigation});
         // These entries add slots 7 to 12. The views in them are only looked up, never bound.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296513, 7);
-        sViewsWithIds.put(2131296474, 8);
-        sViewsWithIds.put(2131296331, 9);
-        sViewsWithIds.put(2131296405, 10);
-        sViewsWithIds.put(2131296556, 11);
-        sViewsWithIds.put(2131296260, 12);
+        sViewsWithIds.put(R.id.map_view, 7);
+        sViewsWithIds.put(R.id.image, 8);
+        sViewsWithIds.put(R.id.attendance_add_any, 9);
+        sViewsWithIds.put(R.id.attendance_add_other, 10);
+        sViewsWithIds.put(R.id.apply_text, 11);
+        sViewsWithIds.put(R.id.attendance_photos, 12);
     }
     // views
     @NonNull

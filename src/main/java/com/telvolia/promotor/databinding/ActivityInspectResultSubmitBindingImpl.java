@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.telvolia.promotor.R;
 import com.telvolia.promotor.adapter.DebouncedClickBinding;
 import com.telvolia.promotor.listener.IndexedClickListener;
 
@@ -26,15 +27,15 @@ public class ActivityInspectResultSubmitBindingImpl extends ActivityInspectResul
         sIncludes.setIncludes(0
             , new String[] {"layout_navigation"}
             , new int[] {2}
-            , new int[] {2131492970});
+            , new int[] {R.layout.layout_navigation});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296717, 3);
-        sViewsWithIds.put(2131296509, 4);
-        sViewsWithIds.put(2131296586, 5);
-        sViewsWithIds.put(2131296496, 6);
-        sViewsWithIds.put(2131296710, 7);
-        sViewsWithIds.put(2131296750, 8);
-        sViewsWithIds.put(2131296722, 9);
+        sViewsWithIds.put(R.id.tv_dim2_key, 3);
+        sViewsWithIds.put(R.id.lv_dic_items, 4);
+        sViewsWithIds.put(R.id.rv_items, 5);
+        sViewsWithIds.put(R.id.sticky_header, 6);
+        sViewsWithIds.put(R.id.tv_item_group, 7);
+        sViewsWithIds.put(R.id.view_group_line, 8);
+        sViewsWithIds.put(R.id.tv_item_name, 9);
     }
     // views
     @NonNull

@@ -16,6 +16,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.telvolia.promotor.R;
 import com.telvolia.promotor.adapter.DebouncedClickBinding;
 import com.telvolia.promotor.listener.IndexedClickListener;
 import com.telvolia.promotor.model.InspectResult;
@@ -44,15 +45,15 @@ public class ActivityInspectTaskClientBindingImpl extends ActivityInspectTaskCli
         includedLayouts.setIncludes(0,
             new String[] {"layout_navigation"},
             new int[] {10},
-            new int[] {2131492970});
+            new int[] {R.layout.layout_navigation});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131296575, 11);
-        viewsWithIds.put(2131296576, 12);
-        viewsWithIds.put(2131296323, 13);
-        viewsWithIds.put(2131296585, 14);
-        viewsWithIds.put(2131296578, 15);
-        viewsWithIds.put(2131296322, 16);
-        viewsWithIds.put(2131296588, 17);
+        viewsWithIds.put(R.id.client_btn_group, 11);
+        viewsWithIds.put(R.id.layout_attendance_record, 12);
+        viewsWithIds.put(R.id.client_button_center, 13);
+        viewsWithIds.put(R.id.rv_attendance, 14);
+        viewsWithIds.put(R.id.layout_result_record, 15);
+        viewsWithIds.put(R.id.client_button, 16);
+        viewsWithIds.put(R.id.rv_result, 17);
     }
     @NonNull
     private final LinearLayout rootLayout;

@@ -15,6 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.telvolia.promotor.R;
 import com.telvolia.promotor.adapter.DebouncedClickBinding;
 import com.telvolia.promotor.listener.IndexedClickListener;
 import com.telvolia.promotor.model.InspectTask;
@@ -38,10 +39,10 @@ public class ActivityInspectTaskDetailBindingImpl extends ActivityInspectTaskDet
         includedLayouts.setIncludes(0,
             new String[] {"layout_navigation"},
             new int[] {10},
-            new int[] {2131492970});
+            new int[] {R.layout.layout_navigation});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131296640, 11);
-        viewsWithIds.put(2131296507, 12);
+        viewsWithIds.put(R.id.layout_info, 11);
+        viewsWithIds.put(R.id.lv_schedule, 12);
     }
     @NonNull
     private final LinearLayout rootLayout;

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.telvolia.promotor.R;
 import com.telvolia.promotor.adapter.DebouncedClickBinding;
 import com.telvolia.promotor.listener.IndexedClickListener;
 
@@ -34,10 +35,10 @@ public class ActivityInspectTaskListBindingImpl extends ActivityInspectTaskListB
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
         // Slot 4 of the bindings array receives the included layout_navigation binding. The array
         // has 7 slots, the same count passed to mapBindings below.
-        sIncludes.setIncludes(0, new String[]{"layout_navigation"}, new int[]{4}, new int[]{2131492970});
+        sIncludes.setIncludes(0, new String[]{"layout_navigation"}, new int[]{4}, new int[]{R.layout.layout_navigation});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296493, 5);
-        sViewsWithIds.put(2131296589, 6);
+        sViewsWithIds.put(R.id.task_search_panel, 5);
+        sViewsWithIds.put(R.id.rv_tasks, 6);
     }
 
     public ActivityInspectTaskListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {

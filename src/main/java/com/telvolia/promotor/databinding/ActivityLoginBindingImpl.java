@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.telvolia.promotor.R;
 import com.telvolia.promotor.adapter.DebouncedClickBinding;
 import com.telvolia.promotor.listener.IndexedClickListener;
 
@@ -64,7 +65,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements In
         sViewsWithIds = new android.util.SparseIntArray();
         // These views have ids but no bindings. They land in slots 4, 5 and 6, which the
         // constructor passes as the check boxes.
-        sViewsWithIds.put(2131296369, 4);
+        sViewsWithIds.put(R.id.remember_check_box, 4);
         sViewsWithIds.put(2131296367, 5);
         sViewsWithIds.put(2131296368, 6);
     }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.work.R;
 
+import com.telvolia.promotor.R;
 import com.telvolia.promotor.adapter.DebouncedClickBinding;
 
 /**
@@ -24,15 +24,15 @@ public class ActivityMainTabBindingImpl extends ActivityMainTabBinding implement
         // Maps each listed view id to its slot in the bindings array. Slots 14 to 22 are filled
         // here; slots 0 to 13 are found by mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296491, 14);
-        sViewsWithIds.put(2131296579, 15);
-        sViewsWithIds.put(2131296739, 16);
-        sViewsWithIds.put(2131296583, 17);
-        sViewsWithIds.put(2131296643, 18);
-        sViewsWithIds.put(2131296317, 19);
+        sViewsWithIds.put(R.id.header_layout, 14);
+        sViewsWithIds.put(R.id.navigation_layout, 15);
+        sViewsWithIds.put(R.id.title_text, 16);
+        sViewsWithIds.put(R.id.roll_pager, 17);
+        sViewsWithIds.put(R.id.refresh_layout, 18);
+        sViewsWithIds.put(R.id.back_button, 19);
         sViewsWithIds.put(R.id.time, 20);
-        sViewsWithIds.put(2131296556, 21);
-        sViewsWithIds.put(2131296584, 22);
+        sViewsWithIds.put(R.id.apply_text, 21);
+        sViewsWithIds.put(R.id.main_recycler_view, 22);
     }
 
     // pending binding updates; -1 marks everything dirty until the first binding

@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.telvolia.promotor.R;
+
 /**
  * This binding has no variables and no observed fields. Its only work is clearing the root tag and
  * tracking the pending-rebind flag.
@@ -25,10 +27,10 @@ public class LayoutNavigationBindingImpl extends LayoutNavigationBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     // Maps the listed view ids to slots 1 to 4. Slot 0 is the root layout.
-    sViewsWithIds.put(2131296579, 1);
-    sViewsWithIds.put(2131296524, 2);
+    sViewsWithIds.put(R.id.navigation_layout, 1);
+    sViewsWithIds.put(R.id.nav_image_button, 2);
     sViewsWithIds.put(2131296432, 3);
-    sViewsWithIds.put(2131296739, 4);
+    sViewsWithIds.put(R.id.title_text, 4);
   }
 
   private long mDirtyFlags = -1L;

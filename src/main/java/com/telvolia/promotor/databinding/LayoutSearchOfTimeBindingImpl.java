@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.telvolia.promotor.R;
+
 /**
  * This binding has no variables or observed fields. A rebind pass just clears the dirty flags.
  */
@@ -23,9 +25,9 @@ public class LayoutSearchOfTimeBindingImpl extends LayoutSearchOfTimeBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     // Maps the listed view ids to slots 1 to 3. Slot 0 is the container.
-    sViewsWithIds.put(2131296703, 1);
-    sViewsWithIds.put(2131296709, 2);
-    sViewsWithIds.put(2131296727, 3);
+    sViewsWithIds.put(R.id.start_time, 1);
+    sViewsWithIds.put(R.id.search_button, 2);
+    sViewsWithIds.put(R.id.status_time, 3);
   }
 
   private long mDirtyFlags = -1L;
