@@ -167,7 +167,7 @@ public class ActivityAttendanceListBindingImpl extends ActivityAttendanceListBin
 
     private boolean onLayoutNavigationChanged(LayoutNavigationBinding LayoutNavigation, int fieldId) {
         // Only fieldId 0 marks dirty; other property ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == com.telvolia.promotor.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -177,7 +177,7 @@ public class ActivityAttendanceListBindingImpl extends ActivityAttendanceListBin
     }
 
     private boolean onStatusTextChanged(MutableLiveData<String> statusText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.telvolia.promotor.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -187,7 +187,7 @@ public class ActivityAttendanceListBindingImpl extends ActivityAttendanceListBin
     }
 
     private boolean onPrimaryTextChanged(MutableLiveData<String> primaryText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.telvolia.promotor.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }

@@ -97,7 +97,7 @@ public class ActivityClientLocationBindingImpl extends ActivityClientLocationBin
     }
 
     private boolean onLayoutNavigationChanged(LayoutNavigationBinding LayoutNavigation, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.telvolia.promotor.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }

@@ -92,7 +92,7 @@ public class ActivityInspectTaskClientBindingImpl extends ActivityInspectTaskCli
      */
     private boolean onTaskChanged(MutableLiveData<InspectTask> LiveData, int fieldId) {
         switch(fieldId) {
-            case 0: {
+            case com.telvolia.promotor.BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
@@ -104,7 +104,7 @@ public class ActivityInspectTaskClientBindingImpl extends ActivityInspectTaskCli
 
     private boolean onScheduleChanged(MutableLiveData<InspectTaskSchedule> LiveData, int fieldId) {
         switch(fieldId) {
-            case 0: {
+            case com.telvolia.promotor.BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -121,7 +121,7 @@ public class ActivityInspectTaskClientBindingImpl extends ActivityInspectTaskCli
      */
     private boolean onNavigationChanged(LayoutNavigationBinding ViewDataBinding, int fieldId) {
         switch(fieldId) {
-            case 0: {
+            case com.telvolia.promotor.BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -133,7 +133,7 @@ public class ActivityInspectTaskClientBindingImpl extends ActivityInspectTaskCli
 
     private boolean onResultsChanged(MutableLiveData<List<InspectResult>> LiveData, int fieldId) {
         switch(fieldId) {
-            case 0: {
+            case com.telvolia.promotor.BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }

@@ -74,7 +74,7 @@ public class ActivityInspectTaskDetailBindingImpl extends ActivityInspectTaskDet
 
     private boolean onNavigationChanged(LayoutNavigationBinding ViewDataBinding, int fieldId) {
         switch(fieldId) {
-            case 0: {
+            case com.telvolia.promotor.BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -89,7 +89,7 @@ public class ActivityInspectTaskDetailBindingImpl extends ActivityInspectTaskDet
      */
     private boolean onTaskChanged(MutableLiveData<InspectTask> LiveData, int fieldId) {
         switch(fieldId) {
-            case 0: {
+            case com.telvolia.promotor.BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }

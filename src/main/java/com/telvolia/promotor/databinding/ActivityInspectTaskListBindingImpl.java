@@ -158,7 +158,7 @@ public class ActivityInspectTaskListBindingImpl extends ActivityInspectTaskListB
     private boolean onChangeLayoutNavigation(com.telvolia.promotor.databinding.LayoutNavigationBinding LayoutNavigation, int fieldId) {
         // Only fieldId 0 marks the layout dirty. Any other field id returns false and causes no
         // rebind.
-        if (fieldId == 0) {
+        if (fieldId == com.telvolia.promotor.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -168,7 +168,7 @@ public class ActivityInspectTaskListBindingImpl extends ActivityInspectTaskListB
     }
 
     private boolean onChangeVmSubTitle(androidx.lifecycle.MutableLiveData<java.lang.String> VmSubTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.telvolia.promotor.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -178,7 +178,7 @@ public class ActivityInspectTaskListBindingImpl extends ActivityInspectTaskListB
     }
 
     private boolean onChangeVmTitle(androidx.lifecycle.MutableLiveData<java.lang.String> VmTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.telvolia.promotor.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -209,7 +209,7 @@ public class ActivityMainTabBindingImpl extends ActivityMainTabBinding implement
     }
     private boolean onChangeVmCurrentTask(androidx.lifecycle.MutableLiveData<com.telvolia.promotor.model.InspectTaskSchedule> VmCurrentTask, int fieldId) {
         // Only fieldId 0, a change of the LiveData value, marks the binding dirty.
-        if (fieldId == 0) {
+        if (fieldId == com.telvolia.promotor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -218,7 +218,7 @@ public class ActivityMainTabBindingImpl extends ActivityMainTabBinding implement
         return false;
     }
     private boolean onChangeVmUserInfo(androidx.lifecycle.MutableLiveData<com.telvolia.promotor.model.UserInfo> VmUserInfo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.telvolia.promotor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -138,7 +138,7 @@ public class ActivityUploadProgressBindingImpl extends ActivityUploadProgressBin
     }
     private boolean onChangeNavigation(LayoutNavigationBinding Navigation, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case com.telvolia.promotor.BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 1;
                 }
