@@ -83,9 +83,9 @@ public class InitActivity extends BaseActivity implements EasyPermissions.Permis
                 // length of a canonical UUID string), "P" is non-empty and "sly" is empty.
                 // Anything else goes to login.
                 if (TinOut != null && TinOut.length() == 36 && !TextUtils.isEmpty(storage.getString("P")) && TextUtils.isEmpty(storage.getString("sly"))) {
-                    startActivity2(MainTabActivity.class);
+                    startActivity(MainTabActivity.class);
                 } else {
-                    startActivity2(LoginActivity.class);
+                    startActivity(LoginActivity.class);
                 }
                 // 0, 0 turns off the transition animation.
                 overridePendingTransition(0, 0);
@@ -101,7 +101,7 @@ public class InitActivity extends BaseActivity implements EasyPermissions.Permis
 
     }
 
-    private void obtainViewModelProvider() {
+    private void showSettingsDialog() {
         AppSettingsDialog.Builder builder = new AppSettingsDialog.Builder(this);
         builder.setTitle("无相关权限");
         builder.setRationale("可能会导致登录人信息无法验证,前往设置打开权限");
@@ -114,7 +114,7 @@ public class InitActivity extends BaseActivity implements EasyPermissions.Permis
     // Permissions denied: offer to open the app settings
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
-        obtainViewModelProvider();
+        showSettingsDialog();
     }
 
     // Permissions granted

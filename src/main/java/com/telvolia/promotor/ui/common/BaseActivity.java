@@ -123,7 +123,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         ToastUtils.show(msg);
     }
 
-    public void startActivity2(Class<?> c) {
+    public void startActivity(Class<?> c) {
         startActivityWithBundle(c, null);
     }
 
