@@ -30,7 +30,7 @@ public class AttendanceListActivity extends BaseActivity {
     protected void initData() {
         binding.layoutNavigation.titleText.setText("考勤记录");
         binding.layoutNavigation.navImageButton.setOnClickListener(v -> unregisterActivity());
-        initSession();
+        observeData();
         // The first load uses whatever begin and end dates the view model starts with.
         viewModel.loadAttendancesByDate();
     }
@@ -83,7 +83,7 @@ public class AttendanceListActivity extends BaseActivity {
 
     }
 
-    private void initSession() {
+    private void observeData() {
         viewModel.getBusy().observe(this, isBusy -> showLoading(isBusy));
         viewModel.getAttendances().observe(this, attendances -> {
             // Each result, an empty one too, builds a new adapter and layout manager, so only the

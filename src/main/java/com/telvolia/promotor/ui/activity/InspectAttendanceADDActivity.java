@@ -42,7 +42,7 @@ public class InspectAttendanceADDActivity extends BaseActivity {
     private InspectAttendanceADDVM viewModel;
     private ImageAdapter imageAdapter;
 
-    private void initSession() {
+    private void observeData() {
         viewModel.getBusy().observe(this, isBusy -> showLoading(isBusy));
         viewModel.getScheduleLive().observe(this, schedule -> {
             if (schedule != null) {
@@ -56,7 +56,7 @@ public class InspectAttendanceADDActivity extends BaseActivity {
                 if (viewModel.getPictures().getValue().size() > 0) {
                     viewModel.uploadPictures();
                 } else {
-                    obtainViewModelProvider();
+                    onCheckInSuccess();
                 }
             }
         });
@@ -71,7 +71,7 @@ public class InspectAttendanceADDActivity extends BaseActivity {
             }
 
             if (viewModel.getGuids().size() == 0) {
-                obtainViewModelProvider();
+                onCheckInSuccess();
             }
 
         });
@@ -81,7 +81,7 @@ public class InspectAttendanceADDActivity extends BaseActivity {
      * Reached either with no photos or after the last upload. It stores "Re" as true, shows a
      * confirmation and closes the screen.
      */
-    private void obtainViewModelProvider() {
+    private void onCheckInSuccess() {
         storage.put("Re", true);
         showToast("打卡成功");
         unregisterActivity();
@@ -106,7 +106,7 @@ public class InspectAttendanceADDActivity extends BaseActivity {
         // A horizontal strip of photo thumbnails.
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.recyclerView.setAdapter(imageAdapter);
-        initSession();
+        observeData();
     }
 
     @Override
