@@ -1,5 +1,6 @@
 package com.telvolia.promotor.ui.activity;
 
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.widget.DatePicker;
@@ -55,7 +56,7 @@ public class AttendanceListActivity extends BaseActivity {
             // picker's month is 0-based like Calendar.MONTH, so it is stored without adjustment;
             // the result is kept as a string in DateUtil.DATE_FORMAT.
             final Calendar calendar = Calendar.getInstance();
-            new DatePickerDialog(AttendanceListActivity.this, 5, new DatePickerDialog.OnDateSetListener() {
+            new DatePickerDialog(AttendanceListActivity.this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT, new DatePickerDialog.OnDateSetListener() {
                 @Override
                 public void onDateSet(DatePicker view, int year, int month, int day) {
                     calendar.set(Calendar.YEAR, year);
@@ -69,7 +70,7 @@ public class AttendanceListActivity extends BaseActivity {
         public void showEndDatePicker() {
             // Same as the begin picker, but the result goes to the end date.
             final Calendar calendar = Calendar.getInstance();
-            new DatePickerDialog(AttendanceListActivity.this, 5, new DatePickerDialog.OnDateSetListener() {
+            new DatePickerDialog(AttendanceListActivity.this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT, new DatePickerDialog.OnDateSetListener() {
                 @Override
                 public void onDateSet(DatePicker view, int year, int month, int day) {
                     calendar.set(Calendar.YEAR, year);
