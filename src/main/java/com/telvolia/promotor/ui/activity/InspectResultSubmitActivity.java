@@ -201,7 +201,7 @@ public class InspectResultSubmitActivity extends BaseActivity {
         viewModel.getScheduleLive().setValue((InspectTaskSchedule) getIntent().getSerializableExtra("InspectTaskSchedule"));
         // The result is set only when the caller passed one, i.e. a result already exists for this
         // schedule.
-        if ((InspectResult) getIntent().getSerializableExtra("InspectTaskResult") != null)
+        if (getIntent().getSerializableExtra("InspectTaskResult") != null)
             viewModel.setResult((InspectResult) getIntent().getSerializableExtra("InspectTaskResult"));
         binding.layoutTitle.titleText.setText("活动执行信息");
         binding.layoutTitle.navImageButton.setOnClickListener((v) -> unregisterActivity());
@@ -225,7 +225,7 @@ public class InspectResultSubmitActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // Result code 0 is RESULT_CANCELED, where data may be null, so nothing is read from it.
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
         // Both request codes return a file path under "result" and the template item position

@@ -19,11 +19,8 @@ import com.telvolia.mcsappframework.rollpager.hintview.ColorPointHintView;
 import com.telvolia.promotor.R;
 import com.telvolia.promotor.adapter.InspectTaskScheduleAdapter;
 import com.telvolia.promotor.databinding.ActivityMainTabBinding;
-import com.telvolia.promotor.model.RotateAdvcsItem;
 import com.telvolia.promotor.ui.common.BaseActivity;
 import com.telvolia.promotor.vm.MainVM;
-
-import java.io.Serializable;
 
 public class MainTabActivity extends BaseActivity {
     private ActivityMainTabBinding binding;
@@ -61,7 +58,7 @@ public class MainTabActivity extends BaseActivity {
 
         String[] images = new String[viewModel.getRotateAdv().getItems().size()];
         for (int i = 0; i < viewModel.getRotateAdv().getItems().size(); i++) {
-            images[i] = ((RotateAdvcsItem) viewModel.getRotateAdv().getItems().get(i)).getImageURL();
+            images[i] = viewModel.getRotateAdv().getItems().get(i).getImageURL();
         }
 
         CommonAdapter adapter = new CommonAdapter(MainTabActivity.this, images, binding.rollPager);
@@ -97,7 +94,7 @@ public class MainTabActivity extends BaseActivity {
 
         public void openInspectTask() {
             Intent intent = new Intent(MainTabActivity.this, InspectTaskClientActivity.class);
-            intent.putExtra("InspectTaskSchedule", (Serializable) viewModel.getCurrentTask().getValue());
+            intent.putExtra("InspectTaskSchedule", viewModel.getCurrentTask().getValue());
             startActivity(intent);
         }
 
