@@ -22,22 +22,22 @@ public abstract class ActivityInspectTaskClientBinding extends ViewDataBinding {
   public final LayoutNavigationBinding layoutNavigation;
 
   @NonNull
-  public final RelativeLayout layoutTop;
+  public final RelativeLayout layoutAttendanceRecord;
 
   @NonNull
-  public final RelativeLayout layoutBottom;
+  public final RelativeLayout layoutResultRecord;
 
   @NonNull
-  public final RecyclerView recyclerClients;
+  public final RecyclerView rvAttendance;
 
   @NonNull
-  public final RecyclerView recyclerSchedules;
+  public final RecyclerView rvResult;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView btnAttendance;
 
   @NonNull
-  public final TextView tvCount;
+  public final TextView btnSubmitResult;
 
   @NonNull
   public final View divider;
@@ -53,20 +53,20 @@ public abstract class ActivityInspectTaskClientBinding extends ViewDataBinding {
    * ones assigned below are kept as fields.
    */
   protected ActivityInspectTaskClientBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextView Button, TextView buttonCenter,
+      int _localFieldCount, TextView clientButton, TextView clientButtonCenter,
       LayoutNavigationBinding layoutNavigation, RelativeLayout layoutBtnGroup,
-      RelativeLayout layoutTop, RelativeLayout layoutBottom, RecyclerView recyclerClients,
-      RecyclerView recyclerSchedules, TextView tvTitle, TextView tvCount, View divider) {
+      RelativeLayout layoutAttendanceRecord, RelativeLayout layoutResultRecord, RecyclerView rvAttendance,
+      RecyclerView rvResult, TextView btnAttendance, TextView btnSubmitResult, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.layoutNavigation = layoutNavigation;
     // Links the navigation include so its rebinds run through this binding.
     setContainedBinding(this.layoutNavigation);
-    this.layoutTop = layoutTop;
-    this.layoutBottom = layoutBottom;
-    this.recyclerClients = recyclerClients;
-    this.recyclerSchedules = recyclerSchedules;
-    this.tvTitle = tvTitle;
-    this.tvCount = tvCount;
+    this.layoutAttendanceRecord = layoutAttendanceRecord;
+    this.layoutResultRecord = layoutResultRecord;
+    this.rvAttendance = rvAttendance;
+    this.rvResult = rvResult;
+    this.btnAttendance = btnAttendance;
+    this.btnSubmitResult = btnSubmitResult;
     this.divider = divider;
   }
 

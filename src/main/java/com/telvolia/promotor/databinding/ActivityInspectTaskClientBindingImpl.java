@@ -177,12 +177,12 @@ public class ActivityInspectTaskClientBindingImpl extends ActivityInspectTaskCli
         this.taskProductView.setTag(null);
         this.taskContentView = (TextView) bindings[6];
         this.taskContentView.setTag(null);
-        this.tvTitle.setTag(null);
-        this.tvCount.setTag(null);
+        this.btnAttendance.setTag(null);
+        this.btnSubmitResult.setTag(null);
         this.divider.setTag(null);
         setRootTag(root);
         // The index given to each listener is the sourceId that onIndexedClick switches on: 1 for
-        // the client icon, 2 for the title, 3 for the count.
+        // the client icon, 2 for the attendance button, 3 for the submit button.
         this.clickListener2 = new IndexedClickListener(this, 2);
         this.clickListener3 = new IndexedClickListener(this, 3);
         this.clickListener1 = new IndexedClickListener(this, 1);
@@ -430,8 +430,8 @@ public class ActivityInspectTaskClientBindingImpl extends ActivityInspectTaskCli
         if ((dirtyFlags & 0x40L) != 0) {
 
             DebouncedClickBinding.bindDebouncedOnClick(this.clientIcon, clickListener1);
-            DebouncedClickBinding.bindDebouncedOnClick(this.tvTitle, clickListener2);
-            DebouncedClickBinding.bindDebouncedOnClick(this.tvCount, clickListener3);
+            DebouncedClickBinding.bindDebouncedOnClick(this.btnAttendance, clickListener2);
+            DebouncedClickBinding.bindDebouncedOnClick(this.btnSubmitResult, clickListener3);
         }
         if ((dirtyFlags & 0x58L) != 0) {
 

@@ -42,14 +42,14 @@ public class InspectTaskClientActivity extends BaseActivity {
                 if (days == 0) {
                     // an end time other than 1900-01-01 means the attendance is finished
                     if (schedule.getInspectAttendance() != null && schedule.getInspectAttendance().getAttendance() != null && !schedule.getInspectAttendance().getAttendance().getEndTime().contains("1900-01-01")) {
-                        binding.tvTitle.setVisibility(View.GONE);
+                        binding.btnAttendance.setVisibility(View.GONE);
                     }
                 } else if (days < 0) {
-                    binding.tvTitle.setVisibility(View.GONE);
-                    binding.tvCount.setVisibility(View.GONE);
+                    binding.btnAttendance.setVisibility(View.GONE);
+                    binding.btnSubmitResult.setVisibility(View.GONE);
                 } else {
-                    binding.layoutTop.setVisibility(View.GONE);
-                    binding.layoutBottom.setVisibility(View.GONE);
+                    binding.layoutAttendanceRecord.setVisibility(View.GONE);
+                    binding.layoutResultRecord.setVisibility(View.GONE);
                 }
             }
         });
@@ -81,11 +81,11 @@ public class InspectTaskClientActivity extends BaseActivity {
         binding.layoutNavigation.navImageButton.setOnClickListener((v) -> unregisterActivity());
         // The rest on and off times go to the attendance adapter.
         attendanceAdapter = new InspectTaskClientAttendanceAdapter(this, R.layout.item_client_sign, new ArrayList<>(), viewModel.getScheduleLive().getValue().getRestOnTime(), viewModel.getScheduleLive().getValue().getRestOffTime());
-        binding.recyclerClients.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerClients.setAdapter(attendanceAdapter);
+        binding.rvAttendance.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvAttendance.setAdapter(attendanceAdapter);
         resultAdapter = new InspectTaskClientResultAdapter(this, R.layout.item_inspect_result, new ArrayList<>());
-        binding.recyclerSchedules.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerSchedules.setAdapter(resultAdapter);
+        binding.rvResult.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvResult.setAdapter(resultAdapter);
         observeData();
     }
 
