@@ -20,7 +20,7 @@ import com.telvolia.promotor.vm.InspectResultSubmitVM;
  */
 public abstract class ActivityInspectResultSubmitBinding extends ViewDataBinding {
   @NonNull
-  public final TextView tvStore;
+  public final TextView btnSubmit;
 
   @NonNull
   public final LinearLayout stickyHeader;
@@ -53,22 +53,22 @@ public abstract class ActivityInspectResultSubmitBinding extends ViewDataBinding
   protected InspectResultSubmitActivity.SubmitClickHandler handler;
 
   protected ActivityInspectResultSubmitBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextView tvStore, LinearLayout layoutContent, ListView listProducts,
-      LayoutNavigationBinding layoutNavigation, RecyclerView recyclerPhotos, TextView tvSubmitTime,
-      TextView tvStatus, TextView tvTip, View divider) {
+      int _localFieldCount, TextView btnSubmit, LinearLayout stickyHeader, ListView lvDicItems,
+      LayoutNavigationBinding layoutNavigation, RecyclerView rvItems, TextView tvItemGroup,
+      TextView tvDim2Key, TextView tvItemName, View viewGroupLine) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.tvStore = tvStore;
-    this.stickyHeader = layoutContent;
-    this.lvDicItems = listProducts;
+    this.btnSubmit = btnSubmit;
+    this.stickyHeader = stickyHeader;
+    this.lvDicItems = lvDicItems;
     this.layoutTitle = layoutNavigation;
     // Links the navigation include to this binding so its rebinds and lifecycle run through this
     // one.
     setContainedBinding(this.layoutTitle);
-    this.rvItems = recyclerPhotos;
-    this.tvItemGroup = tvSubmitTime;
-    this.tvDim2Key = tvStatus;
-    this.tvItemName = tvTip;
-    this.viewGroupLine = divider;
+    this.rvItems = rvItems;
+    this.tvItemGroup = tvItemGroup;
+    this.tvDim2Key = tvDim2Key;
+    this.tvItemName = tvItemName;
+    this.viewGroupLine = viewGroupLine;
   }
 
   public abstract void setViewModel(@Nullable InspectResultSubmitVM viewModel);

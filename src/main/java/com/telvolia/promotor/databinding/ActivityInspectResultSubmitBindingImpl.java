@@ -12,7 +12,7 @@ import com.telvolia.promotor.listener.IndexedClickListener;
 
 /**
  * Binding implementation for the result submit screen. Its only bound behaviour is a debounced
- * click on tvStore that calls the handler's submit.
+ * click on btnSubmit that calls the handler's submit.
  */
 public class ActivityInspectResultSubmitBindingImpl extends ActivityInspectResultSubmitBinding implements IndexedClickListener.OnIndexedClickListener {
 
@@ -64,7 +64,7 @@ public class ActivityInspectResultSubmitBindingImpl extends ActivityInspectResul
             , (android.widget.TextView) bindings[9]
             , (android.view.View) bindings[8]
             );
-        this.tvStore.setTag(null);
+        this.btnSubmit.setTag(null);
         this.layoutRoot = (android.widget.LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);
         setRootTag(root);
@@ -163,7 +163,7 @@ public class ActivityInspectResultSubmitBindingImpl extends ActivityInspectResul
         }
         // Runs only on the initial bind. The listener is attached once and never re-attached.
         if ((dirtyFlags & 0x8L) != 0) {
-            DebouncedClickBinding.setOnClick(this.tvStore, submitClickListener);
+            DebouncedClickBinding.setOnClick(this.btnSubmit, submitClickListener);
         }
         executeBindingsOn(layoutTitle);
     }

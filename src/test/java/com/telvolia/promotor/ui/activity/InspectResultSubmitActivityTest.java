@@ -112,7 +112,7 @@ public class InspectResultSubmitActivityTest {
         takePhotos(2, 3);
         ((EditText) row(3).findViewById(R.id.et_content)).setText("新品口感好");
 
-        activity.binding.tvStore.performClick();
+        activity.binding.btnSubmit.performClick();
         // The three upload answers arrive together: the main looper runs again only once the
         // server holds every photo.
         waitFor("the result id", () -> activity.viewModel.getResultId().getValue() != null);
@@ -155,7 +155,7 @@ public class InspectResultSubmitActivityTest {
         ((RadioGroup) row(1).findViewById(R.id.radioGroup)).getChildAt(0).performClick();
         ((EditText) row(3).findViewById(R.id.et_content)).setText("新品口感好");
 
-        activity.binding.tvStore.performClick();
+        activity.binding.btnSubmit.performClick();
         waitFor("the form closed", activity::isFinishing);
 
         assertEquals("", activity.viewModel.getTemplateLive().getValue().getItems().get(2).getFillValue());
@@ -188,7 +188,7 @@ public class InspectResultSubmitActivityTest {
 
         // Submitted, the result carries every entry's answers, each with its second key.
         ((EditText) row(0).findViewById(R.id.et_content)).setText("70");
-        activity.binding.tvStore.performClick();
+        activity.binding.btnSubmit.performClick();
         waitFor("the form closed", activity::isFinishing);
         MutableLiveData<List<InspectResult>> results = new MutableLiveData<>();
         InspectTaskRepository.getInstance().loadResults(busy, schedule.getID(), 1, results);
