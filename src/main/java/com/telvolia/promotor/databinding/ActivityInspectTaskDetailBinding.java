@@ -36,18 +36,18 @@ public abstract class ActivityInspectTaskDetailBinding extends ViewDataBinding {
     public final TextView tvTabSchedule;
 
     protected ActivityInspectTaskDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
-    , ListView listView, LayoutNavigationBinding layoutNavigation, ScrollView scrollView
-    , TextView taskNameView, TextView taskStateView
+    , ListView lvSchedule, LayoutNavigationBinding layoutNavigation, ScrollView layoutInfo
+    , TextView tvTabInfo, TextView tvTabSchedule
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.lvSchedule = listView;
+        this.lvSchedule = lvSchedule;
         this.layoutNavigation = layoutNavigation;
         // Registers the navigation include as a child binding, so its changes reach this binding
         // and it is rebound along with it.
         setContainedBinding(this.layoutNavigation);
-        this.layoutInfo = scrollView;
-        this.tvTabInfo = taskNameView;
-        this.tvTabSchedule = taskStateView;
+        this.layoutInfo = layoutInfo;
+        this.tvTabInfo = tvTabInfo;
+        this.tvTabSchedule = tvTabSchedule;
     }
     public abstract void setVm(@Nullable InspectTaskDetailVM vm);
 

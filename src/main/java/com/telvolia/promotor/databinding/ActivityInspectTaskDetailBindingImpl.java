@@ -131,7 +131,7 @@ public class ActivityInspectTaskDetailBindingImpl extends ActivityInspectTaskDet
         this.tvTabInfo.setTag(null);
         this.tvTabSchedule.setTag(null);
         setRootTag(root);
-        // Index 1 goes on the task name tab and 2 on the state tab. onIndexedClick switches on
+        // Index 1 goes on the info tab and 2 on the schedule tab. onIndexedClick switches on
         // these values.
         this.clickListener2 = new IndexedClickListener(this, 2);
         this.clickListener1 = new IndexedClickListener(this, 1);
