@@ -33,11 +33,11 @@ public abstract class ActivityInspectTaskListBinding extends ViewDataBinding {
     @NonNull
     public final TextView stateView;
     @NonNull
-    public final TextView tvCount;
+    public final TextView searchButton;
 
     protected ActivityInspectTaskListBinding(Object _bindingComponent, View _root, int _localFieldCount
     , LinearLayout searchPanel, LayoutNavigationBinding layoutNavigation, RecyclerView recyclerView
-    , TextView nameView, TextView stateView, TextView countView
+    , TextView nameView, TextView stateView, TextView searchButton
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.layoutNavigation = layoutNavigation;
@@ -47,7 +47,7 @@ public abstract class ActivityInspectTaskListBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.nameView = nameView;
         this.stateView = stateView;
-        this.tvCount = countView;
+        this.searchButton = searchButton;
     }
     public abstract void setVm(@Nullable InspectTaskListVM vm);
 

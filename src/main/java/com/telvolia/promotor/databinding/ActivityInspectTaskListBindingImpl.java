@@ -29,7 +29,7 @@ public class ActivityInspectTaskListBindingImpl extends ActivityInspectTaskListB
     @Nullable
     private final android.view.View.OnClickListener nameClickListener;
     @Nullable
-    private final android.view.View.OnClickListener countClickListener;
+    private final android.view.View.OnClickListener searchClickListener;
 
     static {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
@@ -61,13 +61,13 @@ public class ActivityInspectTaskListBindingImpl extends ActivityInspectTaskListB
         this.rootLayout.setTag(null);
         this.nameView.setTag(null);
         this.stateView.setTag(null);
-        this.tvCount.setTag(null);
+        this.searchButton.setTag(null);
         setRootTag(root);
         // The index given to each listener selects its branch in onIndexedClick: 1 picks the start
-        // date, 2 the end date, 3 is the count click (the search).
+        // date, 2 the end date, 3 the search.
         stateClickListener = new IndexedClickListener(this, 2);
         nameClickListener = new IndexedClickListener(this, 1);
-        countClickListener = new IndexedClickListener(this, 3);
+        searchClickListener = new IndexedClickListener(this, 3);
         invalidateAll();
     }
 
@@ -231,7 +231,7 @@ public class ActivityInspectTaskListBindingImpl extends ActivityInspectTaskListB
         if ((dirtyFlags & 0x20L) != 0) {
             DebouncedClickBinding.setOnClick(this.nameView, nameClickListener);
             DebouncedClickBinding.setOnClick(this.stateView, stateClickListener);
-            DebouncedClickBinding.setOnClick(this.tvCount, countClickListener);
+            DebouncedClickBinding.setOnClick(this.searchButton, searchClickListener);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
             // nameView shows the subtitle (begin date), while stateView below shows the title (end date).
