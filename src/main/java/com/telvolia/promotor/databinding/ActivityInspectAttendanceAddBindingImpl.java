@@ -46,7 +46,7 @@ public class ActivityInspectAttendanceAddBindingImpl extends ActivityInspectAtte
     @NonNull
     private final android.widget.TextView tvScheduleTime;
     @NonNull
-    private final android.widget.EditText editName;
+    private final android.widget.EditText editRemark;
     @NonNull
     private final android.widget.TextView tvStatus;
     // listeners
@@ -55,12 +55,12 @@ public class ActivityInspectAttendanceAddBindingImpl extends ActivityInspectAtte
     @Nullable
     private final android.view.View.OnClickListener photoClickListener;
     // Inverse Binding Event Handlers
-    private androidx.databinding.InverseBindingListener nameChangedListener = new androidx.databinding.InverseBindingListener() {
+    private androidx.databinding.InverseBindingListener remarkChangedListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.remark2
             //         is viewModel.setRemark2((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editName);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editRemark);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -103,8 +103,8 @@ public class ActivityInspectAttendanceAddBindingImpl extends ActivityInspectAtte
         this.tvClientName.setTag(null);
         this.tvScheduleTime = (android.widget.TextView) bindings[2];
         this.tvScheduleTime.setTag(null);
-        this.editName = (android.widget.EditText) bindings[4];
-        this.editName.setTag(null);
+        this.editRemark = (android.widget.EditText) bindings[4];
+        this.editRemark.setTag(null);
         this.tvStatus = (android.widget.TextView) bindings[5];
         this.tvStatus.setTag(null);
         setRootTag(root);
@@ -350,7 +350,7 @@ public class ActivityInspectAttendanceAddBindingImpl extends ActivityInspectAtte
         // into remark2 are attached once.
         if ((dirtyFlags & 0x20L) != 0) {
             DebouncedClickBinding.setOnClick(this.titleView, photoClickListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editName, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, nameChangedListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editRemark, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, remarkChangedListener);
             DebouncedClickBinding.setOnClick(this.tvStatus, submitClickListener);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
@@ -360,7 +360,7 @@ public class ActivityInspectAttendanceAddBindingImpl extends ActivityInspectAtte
         if ((dirtyFlags & 0x28L) != 0) {
             // TextViewBindingAdapter.setText skips unchanged text, so writing remark2 back does
             // not loop through the watcher.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editName, viewModelRemark2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editRemark, viewModelRemark2);
         }
         if ((dirtyFlags & 0x29L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStatus, tvStatusText);
