@@ -265,14 +265,14 @@ public class ActivityAttendanceListBindingImpl extends ActivityAttendanceListBin
     @Override
     public final void onIndexedClick(int index, View view) {
         // Holds whether the listener is set; clicks arriving before setListener do nothing.
-        boolean viewModelNotNull = false;
+        boolean listenerNotNull = false;
         switch (index) {
             case 1: {
                 // listener != null
-                viewModelNotNull = (listener) != (null);
+                listenerNotNull = (listener) != (null);
 
 
-                if (viewModelNotNull) {
+                if (listenerNotNull) {
 
 
                     listener.showStartDatePicker();
@@ -281,10 +281,10 @@ public class ActivityAttendanceListBindingImpl extends ActivityAttendanceListBin
             }
             case 2: {
                 // listener != null
-                viewModelNotNull = (listener) != (null);
+                listenerNotNull = (listener) != (null);
 
 
-                if (viewModelNotNull) {
+                if (listenerNotNull) {
 
 
                     listener.showEndDatePicker();
@@ -293,10 +293,10 @@ public class ActivityAttendanceListBindingImpl extends ActivityAttendanceListBin
             }
             case 3: {
                 // listener != null
-                viewModelNotNull = (listener) != (null);
+                listenerNotNull = (listener) != (null);
 
 
-                if (viewModelNotNull) {
+                if (listenerNotNull) {
 
 
                     listener.onRefresh();
