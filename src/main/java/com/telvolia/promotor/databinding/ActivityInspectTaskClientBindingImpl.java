@@ -90,7 +90,7 @@ public class ActivityInspectTaskClientBindingImpl extends ActivityInspectTaskCli
      * Only fieldId 0, a change of the LiveData value itself, marks the task texts dirty. Any other
      * id reports no change.
      */
-    private boolean onTaskChanged(MutableLiveData<InspectTask> LiveData, int fieldId) {
+    private boolean onTaskChanged(MutableLiveData<InspectTask> task, int fieldId) {
         switch(fieldId) {
             case com.telvolia.promotor.BR._all: {
                 synchronized(this) {
@@ -102,7 +102,7 @@ public class ActivityInspectTaskClientBindingImpl extends ActivityInspectTaskCli
         return false;
     }
 
-    private boolean onScheduleChanged(MutableLiveData<InspectTaskSchedule> LiveData, int fieldId) {
+    private boolean onScheduleChanged(MutableLiveData<InspectTaskSchedule> schedule, int fieldId) {
         switch(fieldId) {
             case com.telvolia.promotor.BR._all: {
                 synchronized(this) {
@@ -119,7 +119,7 @@ public class ActivityInspectTaskClientBindingImpl extends ActivityInspectTaskCli
      * executeBindings; it only keeps hasPendingBindings true until the include is rebound by
      * executeBindingsOn.
      */
-    private boolean onNavigationChanged(LayoutNavigationBinding ViewDataBinding, int fieldId) {
+    private boolean onNavigationChanged(LayoutNavigationBinding navigation, int fieldId) {
         switch(fieldId) {
             case com.telvolia.promotor.BR._all: {
                 synchronized(this) {
@@ -131,7 +131,7 @@ public class ActivityInspectTaskClientBindingImpl extends ActivityInspectTaskCli
         return false;
     }
 
-    private boolean onResultsChanged(MutableLiveData<List<InspectResult>> LiveData, int fieldId) {
+    private boolean onResultsChanged(MutableLiveData<List<InspectResult>> results, int fieldId) {
         switch(fieldId) {
             case com.telvolia.promotor.BR._all: {
                 synchronized(this) {

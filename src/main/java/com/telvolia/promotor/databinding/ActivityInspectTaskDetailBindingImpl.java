@@ -72,7 +72,7 @@ public class ActivityInspectTaskDetailBindingImpl extends ActivityInspectTaskDet
      */
     private long mDirtyFlags = -1L;
 
-    private boolean onNavigationChanged(LayoutNavigationBinding ViewDataBinding, int fieldId) {
+    private boolean onNavigationChanged(LayoutNavigationBinding navigation, int fieldId) {
         switch(fieldId) {
             case com.telvolia.promotor.BR._all: {
                 synchronized(this) {
@@ -87,7 +87,7 @@ public class ActivityInspectTaskDetailBindingImpl extends ActivityInspectTaskDet
     /**
      * Only fieldId 0, the LiveData value, marks the task texts dirty. Other ids report no change.
      */
-    private boolean onTaskChanged(MutableLiveData<InspectTask> LiveData, int fieldId) {
+    private boolean onTaskChanged(MutableLiveData<InspectTask> task, int fieldId) {
         switch(fieldId) {
             case com.telvolia.promotor.BR._all: {
                 synchronized(this) {
