@@ -10,8 +10,8 @@ import com.telvolia.promotor.adapter.DebouncedClickBinding;
 import com.telvolia.promotor.listener.IndexedClickListener;
 
 /**
- * Binds the inspect task list screen. The vm's end and begin dates (its title and subTitle) fill
- * stateView and nameView, three text views pass clicks on by index (the third searches), and the
+ * Binds the inspect task list screen. The vm's end and begin dates fill stateView and nameView,
+ * three text views pass clicks on by index (the third searches), and the
  * included navigation layout is bound alongside.
  */
 public class ActivityInspectTaskListBindingImpl extends ActivityInspectTaskListBinding implements IndexedClickListener.OnIndexedClickListener {
@@ -20,7 +20,7 @@ public class ActivityInspectTaskListBindingImpl extends ActivityInspectTaskListB
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
-    // bit 0: layoutNavigation, 1: vm title, 2: vm subtitle, 3: vm, 4: callback, 5: rebind all
+    // bit 0: layoutNavigation, 1: vm end date, 2: vm begin date, 3: vm, 4: callback, 5: rebind all
     private long mDirtyFlags = 0xffffffffffffffffL;
     @Nullable
     private final android.view.View.OnClickListener stateClickListener;
@@ -46,8 +46,8 @@ public class ActivityInspectTaskListBindingImpl extends ActivityInspectTaskListB
     }
 
     private ActivityInspectTaskListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Three local fields are observed: 0 is the navigation binding, 1 is vm.title and 2 is
-        // vm.subTitle. These ids must match onFieldChange and the updateLiveDataRegistration
+        // Three local fields are observed: 0 is the navigation binding, 1 is vm.endDate and 2 is
+        // vm.beginDate. These ids must match onFieldChange and the updateLiveDataRegistration
         // calls.
         super(bindingComponent, root, 3
                 , (android.widget.LinearLayout) bindings[5]
@@ -125,7 +125,7 @@ public class ActivityInspectTaskListBindingImpl extends ActivityInspectTaskListB
 
     @Override
     public void setVm(@Nullable com.telvolia.promotor.vm.InspectTaskListVM Vm) {
-        // Bit 3 is in both the title and subtitle masks. Both LiveData are therefore looked up
+        // Bit 3 is in both the end and begin date masks. Both LiveData are therefore looked up
         // again on the new vm, or cleared when it is null.
         this.mVm = Vm;
         synchronized (this) {
@@ -148,9 +148,9 @@ public class ActivityInspectTaskListBindingImpl extends ActivityInspectTaskListB
             case 0:
                 return onChangeLayoutNavigation((com.telvolia.promotor.databinding.LayoutNavigationBinding) object, fieldId);
             case 1:
-                return onChangeVmTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeVmEndDate((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2:
-                return onChangeVmSubTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeVmBeginDate((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -167,7 +167,7 @@ public class ActivityInspectTaskListBindingImpl extends ActivityInspectTaskListB
         return false;
     }
 
-    private boolean onChangeVmSubTitle(androidx.lifecycle.MutableLiveData<java.lang.String> VmSubTitle, int fieldId) {
+    private boolean onChangeVmBeginDate(androidx.lifecycle.MutableLiveData<java.lang.String> VmBeginDate, int fieldId) {
         if (fieldId == com.telvolia.promotor.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -177,7 +177,7 @@ public class ActivityInspectTaskListBindingImpl extends ActivityInspectTaskListB
         return false;
     }
 
-    private boolean onChangeVmTitle(androidx.lifecycle.MutableLiveData<java.lang.String> VmTitle, int fieldId) {
+    private boolean onChangeVmEndDate(androidx.lifecycle.MutableLiveData<java.lang.String> VmEndDate, int fieldId) {
         if (fieldId == com.telvolia.promotor.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -196,35 +196,35 @@ public class ActivityInspectTaskListBindingImpl extends ActivityInspectTaskListB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String vmTitleGetValue = null;
-        java.lang.String vmSubTitleGetValue = null;
+        java.lang.String vmEndDateGetValue = null;
+        java.lang.String vmBeginDateGetValue = null;
         com.telvolia.promotor.vm.InspectTaskListVM vm = mVm;
 
-        // 0x2a = bits 1, 3 and 5: the title changed, the vm was replaced, or a full rebind is due.
+        // 0x2a = bits 1, 3 and 5: the end date changed, the vm was replaced, or a full rebind is due.
         if ((dirtyFlags & 0x2aL) != 0) {
-            androidx.lifecycle.LiveData<java.lang.String> vmTitle = null;
+            androidx.lifecycle.LiveData<java.lang.String> vmEndDate = null;
             if (vm != null) {
-                // read vm.title (the end date)
-                vmTitle = vm.getEndDate();
+                // read vm.endDate
+                vmEndDate = vm.getEndDate();
             }
-            // This registers under local field 1, so later title emissions reach onChangeVmTitle.
+            // This registers under local field 1, so later end date emissions reach onChangeVmEndDate.
             // With a null vm the registration is cleared and the text becomes null.
-            updateLiveDataRegistration(1, vmTitle);
-            if (vmTitle != null) {
-                vmTitleGetValue = vmTitle.getValue();
+            updateLiveDataRegistration(1, vmEndDate);
+            if (vmEndDate != null) {
+                vmEndDateGetValue = vmEndDate.getValue();
             }
         }
-        // 0x2c = bits 2, 3 and 5: the subtitle changed, the vm was replaced, or a full rebind is
+        // 0x2c = bits 2, 3 and 5: the begin date changed, the vm was replaced, or a full rebind is
         // due.
         if ((dirtyFlags & 0x2cL) != 0) {
-            androidx.lifecycle.LiveData<java.lang.String> vmSubTitle = null;
+            androidx.lifecycle.LiveData<java.lang.String> vmBeginDate = null;
             if (vm != null) {
-                // read vm.subTitle (the begin date)
-                vmSubTitle = vm.getBeginDate();
+                // read vm.beginDate
+                vmBeginDate = vm.getBeginDate();
             }
-            updateLiveDataRegistration(2, vmSubTitle);
-            if (vmSubTitle != null) {
-                vmSubTitleGetValue = vmSubTitle.getValue();
+            updateLiveDataRegistration(2, vmBeginDate);
+            if (vmBeginDate != null) {
+                vmBeginDateGetValue = vmBeginDate.getValue();
             }
         }
         // The click listeners never change, so they are attached only on a full rebind.
@@ -234,11 +234,11 @@ public class ActivityInspectTaskListBindingImpl extends ActivityInspectTaskListB
             DebouncedClickBinding.setOnClick(this.searchButton, searchClickListener);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
-            // nameView shows the subtitle (begin date), while stateView below shows the title (end date).
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, vmSubTitleGetValue);
+            // nameView shows the begin date, while stateView below shows the end date.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, vmBeginDateGetValue);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stateView, vmTitleGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stateView, vmEndDateGetValue);
         }
         // The included layout's pending bindings run after this layout's own.
         executeBindingsOn(layoutNavigation);
