@@ -29,7 +29,7 @@ public abstract class ActivityMainTabBinding extends ViewDataBinding {
     @NonNull
     public final DrawerLayout drawerLayout;
     @NonNull
-    public final TextView footerText;
+    public final TextView taskName;
     @NonNull
     public final TextView headerText;
     @NonNull
@@ -47,12 +47,12 @@ public abstract class ActivityMainTabBinding extends ViewDataBinding {
      * Views arrive in layout order. backButton, headerLayout, relativeLayout and the unnamed text
      * views are accepted but not kept as fields.
      */
-    protected ActivityMainTabBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView backButton, LinearLayout topLayout, LinearLayout bottomLayout, RelativeLayout headerLayout, DrawerLayout drawerLayout, TextView textView, RelativeLayout relativeLayout, RollPagerView rollPager, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout, TextView textView1, TextView footerText, TextView headerText, TextView textView2) {
+    protected ActivityMainTabBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView backButton, LinearLayout topLayout, LinearLayout bottomLayout, RelativeLayout headerLayout, DrawerLayout drawerLayout, TextView textView, RelativeLayout relativeLayout, RollPagerView rollPager, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout, TextView textView1, TextView taskName, TextView headerText, TextView textView2) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bottomLayout = bottomLayout;
         this.topLayout = topLayout;
         this.drawerLayout = drawerLayout;
-        this.footerText = footerText;
+        this.taskName = taskName;
         this.headerText = headerText;
         this.rollPager = rollPager;
         this.recyclerView = recyclerView;

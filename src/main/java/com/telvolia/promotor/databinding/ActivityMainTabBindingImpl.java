@@ -39,13 +39,13 @@ public class ActivityMainTabBindingImpl extends ActivityMainTabBinding implement
     private long mDirtyFlags = -1L;
     // views
     @NonNull
-    private final android.widget.ImageView imgLogo;
+    private final android.widget.ImageView menuButton;
     @NonNull
-    private final android.widget.TextView imgRight;
+    private final android.widget.TextView taskListButton;
     @NonNull
     private final android.widget.TextView welcomeText;
     @NonNull
-    private final android.widget.TextView navImageButton;
+    private final android.widget.TextView attendanceListButton;
     @NonNull
     private final android.widget.TextView noTaskText;
     @NonNull
@@ -100,14 +100,14 @@ public class ActivityMainTabBindingImpl extends ActivityMainTabBinding implement
         this.topLayout.setTag(null);
         this.bottomLayout.setTag(null);
         this.drawerLayout.setTag(null);
-        this.imgLogo = (android.widget.ImageView) bindings[1];
-        this.imgLogo.setTag(null);
-        this.imgRight = (android.widget.TextView) bindings[10];
-        this.imgRight.setTag(null);
+        this.menuButton = (android.widget.ImageView) bindings[1];
+        this.menuButton.setTag(null);
+        this.taskListButton = (android.widget.TextView) bindings[10];
+        this.taskListButton.setTag(null);
         this.welcomeText = (android.widget.TextView) bindings[2];
         this.welcomeText.setTag(null);
-        this.navImageButton = (android.widget.TextView) bindings[3];
-        this.navImageButton.setTag(null);
+        this.attendanceListButton = (android.widget.TextView) bindings[3];
+        this.attendanceListButton.setTag(null);
         this.noTaskText = (android.widget.TextView) bindings[4];
         this.noTaskText.setTag(null);
         this.taskDetailLayout = (android.widget.RelativeLayout) bindings[5];
@@ -118,7 +118,7 @@ public class ActivityMainTabBindingImpl extends ActivityMainTabBinding implement
         this.taskTimeText.setTag(null);
         this.productNameText = (android.widget.TextView) bindings[9];
         this.productNameText.setTag(null);
-        this.footerText.setTag(null);
+        this.taskName.setTag(null);
         this.headerText.setTag(null);
         setRootTag(root);
         // listeners
@@ -357,9 +357,9 @@ public class ActivityMainTabBindingImpl extends ActivityMainTabBinding implement
 
             DebouncedClickBinding.setOnClick(this.topLayout, mCallback6);
             DebouncedClickBinding.setOnClick(this.bottomLayout, mCallback5);
-            DebouncedClickBinding.setOnClick(this.imgLogo, mCallback1);
-            DebouncedClickBinding.setOnClick(this.imgRight, mCallback4);
-            DebouncedClickBinding.setOnClick(this.navImageButton, mCallback2);
+            DebouncedClickBinding.setOnClick(this.menuButton, mCallback1);
+            DebouncedClickBinding.setOnClick(this.taskListButton, mCallback4);
+            DebouncedClickBinding.setOnClick(this.attendanceListButton, mCallback2);
             DebouncedClickBinding.setOnClick(this.taskDetailLayout, mCallback3);
         }
         if ((dirtyFlags & 0x16L) != 0) {
@@ -376,7 +376,7 @@ public class ActivityMainTabBindingImpl extends ActivityMainTabBinding implement
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.clientAddrText, vmCurrentTaskGetValueClientAddr);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.taskTimeText, taskTime);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.productNameText, vmCurrentTaskGetValueProductName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, taskTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.taskName, taskTitle);
         }
     }
     @Override
@@ -399,8 +399,8 @@ public class ActivityMainTabBindingImpl extends ActivityMainTabBinding implement
 
 
 
-        // The indices are 1 imgLogo, 2 navImageButton, 3 taskDetailLayout, 4 imgRight, 5
-        // bottomLayout and 6 topLayout. An unknown index does nothing.
+        // The indices are 1 menuButton, 2 attendanceListButton, 3 taskDetailLayout, 4
+        // taskListButton, 5 bottomLayout and 6 topLayout. An unknown index does nothing.
         switch(_ndx) {
             case 6: {
                 // tabCallback != null
