@@ -167,7 +167,7 @@ public class ActivityAttendanceListBindingImpl extends ActivityAttendanceListBin
 
     private boolean onLayoutNavigationChanged(LayoutNavigationBinding LayoutNavigation, int fieldId) {
         // Only fieldId 0 marks dirty; other property ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == com.telvolia.promotor.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -177,7 +177,7 @@ public class ActivityAttendanceListBindingImpl extends ActivityAttendanceListBin
     }
 
     private boolean onStatusTextChanged(MutableLiveData<String> statusText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.telvolia.promotor.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -187,7 +187,7 @@ public class ActivityAttendanceListBindingImpl extends ActivityAttendanceListBin
     }
 
     private boolean onPrimaryTextChanged(MutableLiveData<String> primaryText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.telvolia.promotor.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -265,14 +265,14 @@ public class ActivityAttendanceListBindingImpl extends ActivityAttendanceListBin
     @Override
     public final void onIndexedClick(int index, View view) {
         // Holds whether the listener is set; clicks arriving before setListener do nothing.
-        boolean viewModelNotNull = false;
+        boolean listenerNotNull = false;
         switch (index) {
             case 1: {
                 // listener != null
-                viewModelNotNull = (listener) != (null);
+                listenerNotNull = (listener) != (null);
 
 
-                if (viewModelNotNull) {
+                if (listenerNotNull) {
 
 
                     listener.showStartDatePicker();
@@ -281,10 +281,10 @@ public class ActivityAttendanceListBindingImpl extends ActivityAttendanceListBin
             }
             case 2: {
                 // listener != null
-                viewModelNotNull = (listener) != (null);
+                listenerNotNull = (listener) != (null);
 
 
-                if (viewModelNotNull) {
+                if (listenerNotNull) {
 
 
                     listener.showEndDatePicker();
@@ -293,10 +293,10 @@ public class ActivityAttendanceListBindingImpl extends ActivityAttendanceListBin
             }
             case 3: {
                 // listener != null
-                viewModelNotNull = (listener) != (null);
+                listenerNotNull = (listener) != (null);
 
 
-                if (viewModelNotNull) {
+                if (listenerNotNull) {
 
 
                     listener.onRefresh();

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.telvolia.promotor.R;
 import com.telvolia.promotor.adapter.DebouncedClickBinding;
 import com.telvolia.promotor.listener.IndexedClickListener;
 
@@ -27,15 +28,15 @@ public class ActivityInspectAttendanceAddBindingImpl extends ActivityInspectAtte
         sIncludes.setIncludes(0
             , new String[] {"layout_navigation"}
             , new int[] {6}
-            , new int[] {2131492970});
+            , new int[] {R.layout.layout_navigation});
         // These entries add slots 7 to 12. The views in them are only looked up, never bound.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296513, 7);
-        sViewsWithIds.put(2131296474, 8);
-        sViewsWithIds.put(2131296331, 9);
-        sViewsWithIds.put(2131296405, 10);
-        sViewsWithIds.put(2131296556, 11);
-        sViewsWithIds.put(2131296260, 12);
+        sViewsWithIds.put(R.id.map_view, 7);
+        sViewsWithIds.put(R.id.image, 8);
+        sViewsWithIds.put(R.id.attendance_add_any, 9);
+        sViewsWithIds.put(R.id.attendance_add_other, 10);
+        sViewsWithIds.put(R.id.apply_text, 11);
+        sViewsWithIds.put(R.id.attendance_photos, 12);
     }
     // views
     @NonNull
@@ -45,7 +46,7 @@ public class ActivityInspectAttendanceAddBindingImpl extends ActivityInspectAtte
     @NonNull
     private final android.widget.TextView tvScheduleTime;
     @NonNull
-    private final android.widget.EditText editName;
+    private final android.widget.EditText editRemark;
     @NonNull
     private final android.widget.TextView tvStatus;
     // listeners
@@ -54,12 +55,12 @@ public class ActivityInspectAttendanceAddBindingImpl extends ActivityInspectAtte
     @Nullable
     private final android.view.View.OnClickListener photoClickListener;
     // Inverse Binding Event Handlers
-    private androidx.databinding.InverseBindingListener nameChangedListener = new androidx.databinding.InverseBindingListener() {
+    private androidx.databinding.InverseBindingListener remarkChangedListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.remark2
             //         is viewModel.setRemark2((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editName);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editRemark);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -102,8 +103,8 @@ public class ActivityInspectAttendanceAddBindingImpl extends ActivityInspectAtte
         this.tvClientName.setTag(null);
         this.tvScheduleTime = (android.widget.TextView) bindings[2];
         this.tvScheduleTime.setTag(null);
-        this.editName = (android.widget.EditText) bindings[4];
-        this.editName.setTag(null);
+        this.editRemark = (android.widget.EditText) bindings[4];
+        this.editRemark.setTag(null);
         this.tvStatus = (android.widget.TextView) bindings[5];
         this.tvStatus.setTag(null);
         setRootTag(root);
@@ -349,7 +350,7 @@ public class ActivityInspectAttendanceAddBindingImpl extends ActivityInspectAtte
         // into remark2 are attached once.
         if ((dirtyFlags & 0x20L) != 0) {
             DebouncedClickBinding.setOnClick(this.titleView, photoClickListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editName, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, nameChangedListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editRemark, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, remarkChangedListener);
             DebouncedClickBinding.setOnClick(this.tvStatus, submitClickListener);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
@@ -359,7 +360,7 @@ public class ActivityInspectAttendanceAddBindingImpl extends ActivityInspectAtte
         if ((dirtyFlags & 0x28L) != 0) {
             // TextViewBindingAdapter.setText skips unchanged text, so writing remark2 back does
             // not loop through the watcher.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editName, viewModelRemark2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editRemark, viewModelRemark2);
         }
         if ((dirtyFlags & 0x29L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStatus, tvStatusText);

@@ -6,12 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.telvolia.promotor.R;
 import com.telvolia.promotor.adapter.DebouncedClickBinding;
 import com.telvolia.promotor.listener.IndexedClickListener;
 
 /**
  * Binding implementation for the result submit screen. Its only bound behaviour is a debounced
- * click on tvStore that calls the handler's submit.
+ * click on btnSubmit that calls the handler's submit.
  */
 public class ActivityInspectResultSubmitBindingImpl extends ActivityInspectResultSubmitBinding implements IndexedClickListener.OnIndexedClickListener {
 
@@ -26,15 +27,15 @@ public class ActivityInspectResultSubmitBindingImpl extends ActivityInspectResul
         sIncludes.setIncludes(0
             , new String[] {"layout_navigation"}
             , new int[] {2}
-            , new int[] {2131492970});
+            , new int[] {R.layout.layout_navigation});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296717, 3);
-        sViewsWithIds.put(2131296509, 4);
-        sViewsWithIds.put(2131296586, 5);
-        sViewsWithIds.put(2131296496, 6);
-        sViewsWithIds.put(2131296710, 7);
-        sViewsWithIds.put(2131296750, 8);
-        sViewsWithIds.put(2131296722, 9);
+        sViewsWithIds.put(R.id.tv_dim2_key, 3);
+        sViewsWithIds.put(R.id.lv_dic_items, 4);
+        sViewsWithIds.put(R.id.rv_items, 5);
+        sViewsWithIds.put(R.id.sticky_header, 6);
+        sViewsWithIds.put(R.id.tv_item_group, 7);
+        sViewsWithIds.put(R.id.view_group_line, 8);
+        sViewsWithIds.put(R.id.tv_item_name, 9);
     }
     // views
     @NonNull
@@ -63,7 +64,7 @@ public class ActivityInspectResultSubmitBindingImpl extends ActivityInspectResul
             , (android.widget.TextView) bindings[9]
             , (android.view.View) bindings[8]
             );
-        this.tvStore.setTag(null);
+        this.btnSubmit.setTag(null);
         this.layoutRoot = (android.widget.LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);
         setRootTag(root);
@@ -162,7 +163,7 @@ public class ActivityInspectResultSubmitBindingImpl extends ActivityInspectResul
         }
         // Runs only on the initial bind. The listener is attached once and never re-attached.
         if ((dirtyFlags & 0x8L) != 0) {
-            DebouncedClickBinding.setOnClick(this.tvStore, submitClickListener);
+            DebouncedClickBinding.setOnClick(this.btnSubmit, submitClickListener);
         }
         executeBindingsOn(layoutTitle);
     }

@@ -16,6 +16,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.telvolia.promotor.R;
 import com.telvolia.promotor.adapter.DebouncedClickBinding;
 import com.telvolia.promotor.listener.IndexedClickListener;
 import com.telvolia.promotor.model.InspectResult;
@@ -44,15 +45,15 @@ public class ActivityInspectTaskClientBindingImpl extends ActivityInspectTaskCli
         includedLayouts.setIncludes(0,
             new String[] {"layout_navigation"},
             new int[] {10},
-            new int[] {2131492970});
+            new int[] {R.layout.layout_navigation});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131296575, 11);
-        viewsWithIds.put(2131296576, 12);
-        viewsWithIds.put(2131296323, 13);
-        viewsWithIds.put(2131296585, 14);
-        viewsWithIds.put(2131296578, 15);
-        viewsWithIds.put(2131296322, 16);
-        viewsWithIds.put(2131296588, 17);
+        viewsWithIds.put(R.id.client_btn_group, 11);
+        viewsWithIds.put(R.id.layout_attendance_record, 12);
+        viewsWithIds.put(R.id.client_button_center, 13);
+        viewsWithIds.put(R.id.rv_attendance, 14);
+        viewsWithIds.put(R.id.layout_result_record, 15);
+        viewsWithIds.put(R.id.client_button, 16);
+        viewsWithIds.put(R.id.rv_result, 17);
     }
     @NonNull
     private final LinearLayout rootLayout;
@@ -89,9 +90,9 @@ public class ActivityInspectTaskClientBindingImpl extends ActivityInspectTaskCli
      * Only fieldId 0, a change of the LiveData value itself, marks the task texts dirty. Any other
      * id reports no change.
      */
-    private boolean onTaskChanged(MutableLiveData<InspectTask> LiveData, int fieldId) {
+    private boolean onTaskChanged(MutableLiveData<InspectTask> task, int fieldId) {
         switch(fieldId) {
-            case 0: {
+            case com.telvolia.promotor.BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
@@ -101,9 +102,9 @@ public class ActivityInspectTaskClientBindingImpl extends ActivityInspectTaskCli
         return false;
     }
 
-    private boolean onScheduleChanged(MutableLiveData<InspectTaskSchedule> LiveData, int fieldId) {
+    private boolean onScheduleChanged(MutableLiveData<InspectTaskSchedule> schedule, int fieldId) {
         switch(fieldId) {
-            case 0: {
+            case com.telvolia.promotor.BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -118,9 +119,9 @@ public class ActivityInspectTaskClientBindingImpl extends ActivityInspectTaskCli
      * executeBindings; it only keeps hasPendingBindings true until the include is rebound by
      * executeBindingsOn.
      */
-    private boolean onNavigationChanged(LayoutNavigationBinding ViewDataBinding, int fieldId) {
+    private boolean onNavigationChanged(LayoutNavigationBinding navigation, int fieldId) {
         switch(fieldId) {
-            case 0: {
+            case com.telvolia.promotor.BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -130,9 +131,9 @@ public class ActivityInspectTaskClientBindingImpl extends ActivityInspectTaskCli
         return false;
     }
 
-    private boolean onResultsChanged(MutableLiveData<List<InspectResult>> LiveData, int fieldId) {
+    private boolean onResultsChanged(MutableLiveData<List<InspectResult>> results, int fieldId) {
         switch(fieldId) {
-            case 0: {
+            case com.telvolia.promotor.BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
@@ -176,12 +177,12 @@ public class ActivityInspectTaskClientBindingImpl extends ActivityInspectTaskCli
         this.taskProductView.setTag(null);
         this.taskContentView = (TextView) bindings[6];
         this.taskContentView.setTag(null);
-        this.tvTitle.setTag(null);
-        this.tvCount.setTag(null);
+        this.btnAttendance.setTag(null);
+        this.btnSubmitResult.setTag(null);
         this.divider.setTag(null);
         setRootTag(root);
         // The index given to each listener is the sourceId that onIndexedClick switches on: 1 for
-        // the client icon, 2 for the title, 3 for the count.
+        // the client icon, 2 for the attendance button, 3 for the submit button.
         this.clickListener2 = new IndexedClickListener(this, 2);
         this.clickListener3 = new IndexedClickListener(this, 3);
         this.clickListener1 = new IndexedClickListener(this, 1);
@@ -429,8 +430,8 @@ public class ActivityInspectTaskClientBindingImpl extends ActivityInspectTaskCli
         if ((dirtyFlags & 0x40L) != 0) {
 
             DebouncedClickBinding.bindDebouncedOnClick(this.clientIcon, clickListener1);
-            DebouncedClickBinding.bindDebouncedOnClick(this.tvTitle, clickListener2);
-            DebouncedClickBinding.bindDebouncedOnClick(this.tvCount, clickListener3);
+            DebouncedClickBinding.bindDebouncedOnClick(this.btnAttendance, clickListener2);
+            DebouncedClickBinding.bindDebouncedOnClick(this.btnSubmitResult, clickListener3);
         }
         if ((dirtyFlags & 0x58L) != 0) {
 

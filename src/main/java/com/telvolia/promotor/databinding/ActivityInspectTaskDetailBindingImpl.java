@@ -15,6 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.telvolia.promotor.R;
 import com.telvolia.promotor.adapter.DebouncedClickBinding;
 import com.telvolia.promotor.listener.IndexedClickListener;
 import com.telvolia.promotor.model.InspectTask;
@@ -38,10 +39,10 @@ public class ActivityInspectTaskDetailBindingImpl extends ActivityInspectTaskDet
         includedLayouts.setIncludes(0,
             new String[] {"layout_navigation"},
             new int[] {10},
-            new int[] {2131492970});
+            new int[] {R.layout.layout_navigation});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131296640, 11);
-        viewsWithIds.put(2131296507, 12);
+        viewsWithIds.put(R.id.layout_info, 11);
+        viewsWithIds.put(R.id.lv_schedule, 12);
     }
     @NonNull
     private final LinearLayout rootLayout;
@@ -71,9 +72,9 @@ public class ActivityInspectTaskDetailBindingImpl extends ActivityInspectTaskDet
      */
     private long mDirtyFlags = -1L;
 
-    private boolean onNavigationChanged(LayoutNavigationBinding ViewDataBinding, int fieldId) {
+    private boolean onNavigationChanged(LayoutNavigationBinding navigation, int fieldId) {
         switch(fieldId) {
-            case 0: {
+            case com.telvolia.promotor.BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -86,9 +87,9 @@ public class ActivityInspectTaskDetailBindingImpl extends ActivityInspectTaskDet
     /**
      * Only fieldId 0, the LiveData value, marks the task texts dirty. Other ids report no change.
      */
-    private boolean onTaskChanged(MutableLiveData<InspectTask> LiveData, int fieldId) {
+    private boolean onTaskChanged(MutableLiveData<InspectTask> task, int fieldId) {
         switch(fieldId) {
-            case 0: {
+            case com.telvolia.promotor.BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -130,7 +131,7 @@ public class ActivityInspectTaskDetailBindingImpl extends ActivityInspectTaskDet
         this.tvTabInfo.setTag(null);
         this.tvTabSchedule.setTag(null);
         setRootTag(root);
-        // Index 1 goes on the task name tab and 2 on the state tab. onIndexedClick switches on
+        // Index 1 goes on the info tab and 2 on the schedule tab. onIndexedClick switches on
         // these values.
         this.clickListener2 = new IndexedClickListener(this, 2);
         this.clickListener1 = new IndexedClickListener(this, 1);

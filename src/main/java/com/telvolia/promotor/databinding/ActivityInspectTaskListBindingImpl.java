@@ -5,12 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.telvolia.promotor.R;
 import com.telvolia.promotor.adapter.DebouncedClickBinding;
 import com.telvolia.promotor.listener.IndexedClickListener;
 
 /**
- * Binds the inspect task list screen. The vm's end and begin dates (its title and subTitle) fill
- * stateView and nameView, three text views pass clicks on by index (the third searches), and the
+ * Binds the inspect task list screen. The vm's end and begin dates fill stateView and nameView,
+ * three text views pass clicks on by index (the third searches), and the
  * included navigation layout is bound alongside.
  */
 public class ActivityInspectTaskListBindingImpl extends ActivityInspectTaskListBinding implements IndexedClickListener.OnIndexedClickListener {
@@ -19,7 +20,7 @@ public class ActivityInspectTaskListBindingImpl extends ActivityInspectTaskListB
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
-    // bit 0: layoutNavigation, 1: vm title, 2: vm subtitle, 3: vm, 4: callback, 5: rebind all
+    // bit 0: layoutNavigation, 1: vm end date, 2: vm begin date, 3: vm, 4: callback, 5: rebind all
     private long mDirtyFlags = 0xffffffffffffffffL;
     @Nullable
     private final android.view.View.OnClickListener stateClickListener;
@@ -28,16 +29,16 @@ public class ActivityInspectTaskListBindingImpl extends ActivityInspectTaskListB
     @Nullable
     private final android.view.View.OnClickListener nameClickListener;
     @Nullable
-    private final android.view.View.OnClickListener countClickListener;
+    private final android.view.View.OnClickListener searchClickListener;
 
     static {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
         // Slot 4 of the bindings array receives the included layout_navigation binding. The array
         // has 7 slots, the same count passed to mapBindings below.
-        sIncludes.setIncludes(0, new String[]{"layout_navigation"}, new int[]{4}, new int[]{2131492970});
+        sIncludes.setIncludes(0, new String[]{"layout_navigation"}, new int[]{4}, new int[]{R.layout.layout_navigation});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296493, 5);
-        sViewsWithIds.put(2131296589, 6);
+        sViewsWithIds.put(R.id.task_search_panel, 5);
+        sViewsWithIds.put(R.id.rv_tasks, 6);
     }
 
     public ActivityInspectTaskListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
@@ -45,8 +46,8 @@ public class ActivityInspectTaskListBindingImpl extends ActivityInspectTaskListB
     }
 
     private ActivityInspectTaskListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Three local fields are observed: 0 is the navigation binding, 1 is vm.title and 2 is
-        // vm.subTitle. These ids must match onFieldChange and the updateLiveDataRegistration
+        // Three local fields are observed: 0 is the navigation binding, 1 is vm.endDate and 2 is
+        // vm.beginDate. These ids must match onFieldChange and the updateLiveDataRegistration
         // calls.
         super(bindingComponent, root, 3
                 , (android.widget.LinearLayout) bindings[5]
@@ -60,13 +61,13 @@ public class ActivityInspectTaskListBindingImpl extends ActivityInspectTaskListB
         this.rootLayout.setTag(null);
         this.nameView.setTag(null);
         this.stateView.setTag(null);
-        this.tvCount.setTag(null);
+        this.searchButton.setTag(null);
         setRootTag(root);
         // The index given to each listener selects its branch in onIndexedClick: 1 picks the start
-        // date, 2 the end date, 3 is the count click (the search).
+        // date, 2 the end date, 3 the search.
         stateClickListener = new IndexedClickListener(this, 2);
         nameClickListener = new IndexedClickListener(this, 1);
-        countClickListener = new IndexedClickListener(this, 3);
+        searchClickListener = new IndexedClickListener(this, 3);
         invalidateAll();
     }
 
@@ -124,7 +125,7 @@ public class ActivityInspectTaskListBindingImpl extends ActivityInspectTaskListB
 
     @Override
     public void setVm(@Nullable com.telvolia.promotor.vm.InspectTaskListVM Vm) {
-        // Bit 3 is in both the title and subtitle masks. Both LiveData are therefore looked up
+        // Bit 3 is in both the end and begin date masks. Both LiveData are therefore looked up
         // again on the new vm, or cleared when it is null.
         this.mVm = Vm;
         synchronized (this) {
@@ -147,9 +148,9 @@ public class ActivityInspectTaskListBindingImpl extends ActivityInspectTaskListB
             case 0:
                 return onChangeLayoutNavigation((com.telvolia.promotor.databinding.LayoutNavigationBinding) object, fieldId);
             case 1:
-                return onChangeVmTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeVmEndDate((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2:
-                return onChangeVmSubTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeVmBeginDate((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -157,7 +158,7 @@ public class ActivityInspectTaskListBindingImpl extends ActivityInspectTaskListB
     private boolean onChangeLayoutNavigation(com.telvolia.promotor.databinding.LayoutNavigationBinding LayoutNavigation, int fieldId) {
         // Only fieldId 0 marks the layout dirty. Any other field id returns false and causes no
         // rebind.
-        if (fieldId == 0) {
+        if (fieldId == com.telvolia.promotor.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -166,8 +167,8 @@ public class ActivityInspectTaskListBindingImpl extends ActivityInspectTaskListB
         return false;
     }
 
-    private boolean onChangeVmSubTitle(androidx.lifecycle.MutableLiveData<java.lang.String> VmSubTitle, int fieldId) {
-        if (fieldId == 0) {
+    private boolean onChangeVmBeginDate(androidx.lifecycle.MutableLiveData<java.lang.String> VmBeginDate, int fieldId) {
+        if (fieldId == com.telvolia.promotor.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -176,8 +177,8 @@ public class ActivityInspectTaskListBindingImpl extends ActivityInspectTaskListB
         return false;
     }
 
-    private boolean onChangeVmTitle(androidx.lifecycle.MutableLiveData<java.lang.String> VmTitle, int fieldId) {
-        if (fieldId == 0) {
+    private boolean onChangeVmEndDate(androidx.lifecycle.MutableLiveData<java.lang.String> VmEndDate, int fieldId) {
+        if (fieldId == com.telvolia.promotor.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -195,49 +196,49 @@ public class ActivityInspectTaskListBindingImpl extends ActivityInspectTaskListB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String vmTitleGetValue = null;
-        java.lang.String vmSubTitleGetValue = null;
+        java.lang.String vmEndDateGetValue = null;
+        java.lang.String vmBeginDateGetValue = null;
         com.telvolia.promotor.vm.InspectTaskListVM vm = mVm;
 
-        // 0x2a = bits 1, 3 and 5: the title changed, the vm was replaced, or a full rebind is due.
+        // 0x2a = bits 1, 3 and 5: the end date changed, the vm was replaced, or a full rebind is due.
         if ((dirtyFlags & 0x2aL) != 0) {
-            androidx.lifecycle.LiveData<java.lang.String> vmTitle = null;
+            androidx.lifecycle.LiveData<java.lang.String> vmEndDate = null;
             if (vm != null) {
-                // read vm.title (the end date)
-                vmTitle = vm.getEndDate();
+                // read vm.endDate
+                vmEndDate = vm.getEndDate();
             }
-            // This registers under local field 1, so later title emissions reach onChangeVmTitle.
+            // This registers under local field 1, so later end date emissions reach onChangeVmEndDate.
             // With a null vm the registration is cleared and the text becomes null.
-            updateLiveDataRegistration(1, vmTitle);
-            if (vmTitle != null) {
-                vmTitleGetValue = vmTitle.getValue();
+            updateLiveDataRegistration(1, vmEndDate);
+            if (vmEndDate != null) {
+                vmEndDateGetValue = vmEndDate.getValue();
             }
         }
-        // 0x2c = bits 2, 3 and 5: the subtitle changed, the vm was replaced, or a full rebind is
+        // 0x2c = bits 2, 3 and 5: the begin date changed, the vm was replaced, or a full rebind is
         // due.
         if ((dirtyFlags & 0x2cL) != 0) {
-            androidx.lifecycle.LiveData<java.lang.String> vmSubTitle = null;
+            androidx.lifecycle.LiveData<java.lang.String> vmBeginDate = null;
             if (vm != null) {
-                // read vm.subTitle (the begin date)
-                vmSubTitle = vm.getBeginDate();
+                // read vm.beginDate
+                vmBeginDate = vm.getBeginDate();
             }
-            updateLiveDataRegistration(2, vmSubTitle);
-            if (vmSubTitle != null) {
-                vmSubTitleGetValue = vmSubTitle.getValue();
+            updateLiveDataRegistration(2, vmBeginDate);
+            if (vmBeginDate != null) {
+                vmBeginDateGetValue = vmBeginDate.getValue();
             }
         }
         // The click listeners never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
             DebouncedClickBinding.setOnClick(this.nameView, nameClickListener);
             DebouncedClickBinding.setOnClick(this.stateView, stateClickListener);
-            DebouncedClickBinding.setOnClick(this.tvCount, countClickListener);
+            DebouncedClickBinding.setOnClick(this.searchButton, searchClickListener);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
-            // nameView shows the subtitle (begin date), while stateView below shows the title (end date).
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, vmSubTitleGetValue);
+            // nameView shows the begin date, while stateView below shows the end date.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, vmBeginDateGetValue);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stateView, vmTitleGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stateView, vmEndDateGetValue);
         }
         // The included layout's pending bindings run after this layout's own.
         executeBindingsOn(layoutNavigation);

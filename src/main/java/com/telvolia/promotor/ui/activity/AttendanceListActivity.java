@@ -1,5 +1,6 @@
 package com.telvolia.promotor.ui.activity;
 
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.widget.DatePicker;
@@ -30,7 +31,7 @@ public class AttendanceListActivity extends BaseActivity {
     protected void initData() {
         binding.layoutNavigation.titleText.setText("考勤记录");
         binding.layoutNavigation.navImageButton.setOnClickListener(v -> unregisterActivity());
-        initSession();
+        observeData();
         // The first load uses whatever begin and end dates the view model starts with.
         viewModel.loadAttendancesByDate();
     }
@@ -55,7 +56,7 @@ public class AttendanceListActivity extends BaseActivity {
             // picker's month is 0-based like Calendar.MONTH, so it is stored without adjustment;
             // the result is kept as a string in DateUtil.DATE_FORMAT.
             final Calendar calendar = Calendar.getInstance();
-            new DatePickerDialog(AttendanceListActivity.this, 5, new DatePickerDialog.OnDateSetListener() {
+            new DatePickerDialog(AttendanceListActivity.this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT, new DatePickerDialog.OnDateSetListener() {
                 @Override
                 public void onDateSet(DatePicker view, int year, int month, int day) {
                     calendar.set(Calendar.YEAR, year);
@@ -69,7 +70,7 @@ public class AttendanceListActivity extends BaseActivity {
         public void showEndDatePicker() {
             // Same as the begin picker, but the result goes to the end date.
             final Calendar calendar = Calendar.getInstance();
-            new DatePickerDialog(AttendanceListActivity.this, 5, new DatePickerDialog.OnDateSetListener() {
+            new DatePickerDialog(AttendanceListActivity.this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT, new DatePickerDialog.OnDateSetListener() {
                 @Override
                 public void onDateSet(DatePicker view, int year, int month, int day) {
                     calendar.set(Calendar.YEAR, year);
@@ -83,7 +84,7 @@ public class AttendanceListActivity extends BaseActivity {
 
     }
 
-    private void initSession() {
+    private void observeData() {
         viewModel.getBusy().observe(this, isBusy -> showLoading(isBusy));
         viewModel.getAttendances().observe(this, attendances -> {
             // Each result, an empty one too, builds a new adapter and layout manager, so only the
