@@ -132,8 +132,8 @@ public class LoginVM extends AndroidViewModel
         AppRepository.getInstance().loadDownloadUrl(getLoading(), fileId, getKeysExchanged());
     }
 
-    public void loadModules(int userId) {
-        AppRepository.getInstance().loadModules(getLoading(), userId, getModulesLoaded());
+    public void loadModules(int menuId) {
+        AppRepository.getInstance().loadModules(getLoading(), menuId, getModulesLoaded());
     }
 
     public void saveUserInfo(UserInfo userInfo) {
